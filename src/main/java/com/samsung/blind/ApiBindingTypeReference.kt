@@ -1,0 +1,8 @@
+package com.samsung.blind
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures Any, the same type that ApiProvider declares it returns.
+ */
+class ApiBindingTypeReference : TypeReference<Any>()

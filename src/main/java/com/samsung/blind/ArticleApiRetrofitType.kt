@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import org.kodein.type.TypeReference
+import retrofit2.Retrofit
+
+/**
+ * Captures the same type as AuthorApiRetrofitType; only the class differs.
+ */
+class ArticleApiRetrofitType : TypeReference<Retrofit>()

@@ -1,0 +1,15 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.dao.ArticleCategoryDao
+import org.kodein.di.DirectDI
+
+internal class ArticleCategoryDaoProvider(
+  private val application: MainApplication
+) : (DirectDI) -> ArticleCategoryDao {
+
+  /**
+   * Each call asks the application's roomDb for its ArticleCategoryDao.
+   */
+  override fun invoke(bindProvider: DirectDI): ArticleCategoryDao
+      = application.roomDb.articleCategoryDao()
+}

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.article.detail.ArticleDetailViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * A type token for ArticleDetailViewModel. The object carries no state.
+ */
+object ArticleDetailViewModelTypeReference : TypeReference<ArticleDetailViewModel>()

@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.common.audiorecorder.AudioRecorder
+import org.kodein.type.TypeReference
+
+/**
+ * The subclass keeps AudioRecorder in its superclass signature, so it can be read at runtime
+ * despite erasure.
+ */
+class AudioRecorderTypeReference : TypeReference<AudioRecorder>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.api.AuthorApi
+import org.kodein.type.TypeReference
+
+/**
+ * A concrete subclass keeps AuthorApi readable at runtime despite generic erasure.
+ */
+class AuthorApiType : TypeReference<AuthorApi>()

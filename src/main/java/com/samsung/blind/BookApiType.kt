@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.api.BookApi
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing fixes BookApi as the superclass type argument, so it survives erasure.
+ */
+class BookApiType : TypeReference<BookApi>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.dao.BookCategoryDao
+import org.kodein.type.TypeReference
+
+/**
+ * Fixes BookCategoryDao in the superclass so it can be read reflectively.
+ */
+class BookCategoryDaoType : TypeReference<BookCategoryDao>()

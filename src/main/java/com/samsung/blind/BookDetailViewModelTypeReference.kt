@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.book.detail.BookDetailViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * The superclass type argument records BookDetailViewModel for runtime type reads.
+ */
+object BookDetailViewModelTypeReference : TypeReference<BookDetailViewModel>()

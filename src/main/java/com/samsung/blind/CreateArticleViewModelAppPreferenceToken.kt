@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.preference.AppPreference
+
+import org.kodein.type.TypeReference
+
+/**
+ * Extends TypeReference so that superType still reports AppPreference at runtime.
+ */
+class CreateArticleViewModelAppPreferenceToken : TypeReference<AppPreference>()

@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.preference.AppPreference
+
+import org.kodein.type.TypeReference
+
+/**
+ * Extends TypeReference so that superType exposes AppPreference despite type erasure.
+ */
+class EditArticleViewModelAppPreferenceToken : TypeReference<AppPreference>()

@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.api.ArticleApi
+
+import org.kodein.type.TypeReference
+
+/**
+ * Extends TypeReference so that superType exposes ArticleApi despite type erasure.
+ */
+class EditArticleViewModelArticleApiToken : TypeReference<ArticleApi>()

@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.dao.ArticleCategoryDao
+
+import org.kodein.type.TypeReference
+
+/**
+ * Extends TypeReference so that superType exposes ArticleCategoryDao despite type erasure.
+ */
+class EditArticleViewModelArticleCategoryDaoToken : TypeReference<ArticleCategoryDao>()

@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.common.imageprocessor.ImageProcessor
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps ImageProcessor in the generic supertype, so it survives erasure at runtime.
+ */
+class EditProfileViewModelProcessorType : TypeReference<ImageProcessor>()

@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.common.ffmpeg.FFmpegProcessor
+import org.kodein.type.TypeReference
+
+/**
+ * The subclass keeps FFmpegProcessor in its superclass signature, so it can be read at runtime
+ * despite erasure.
+ */
+class FFmpegProcessorTypeReference : TypeReference<FFmpegProcessor>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.home.article.narrator.HomeArticleNarratorListViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps HomeArticleNarratorListViewModel available as a runtime type despite erasure.
+ */
+object HomeArticleNarratorListViewModelTypeReference : TypeReference<HomeArticleNarratorListViewModel>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.home.article.HomeArticleViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * A token for HomeArticleViewModel, matching the type HomeArticleViewModelProvider returns.
+ */
+object HomeArticleViewModelTypeReference : TypeReference<HomeArticleViewModel>()

@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.api.BookApi
+
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps BookApi in the generic supertype so the lookup key survives erasure.
+ */
+class HomeBookBookListViewModelBookApiType : TypeReference<BookApi>()

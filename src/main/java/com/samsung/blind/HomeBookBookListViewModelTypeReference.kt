@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.home.book.book.HomeBookBookListViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * A stateless token capturing HomeBookBookListViewModel through its superclass type argument.
+ */
+object HomeBookBookListViewModelTypeReference : TypeReference<HomeBookBookListViewModel>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.home.profile.HomeProfileViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * A stateless token holding HomeProfileViewModel as its captured type argument.
+ */
+object HomeProfileViewModelTypeReference : TypeReference<HomeProfileViewModel>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.home.request.article.HomeRequestArticleViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps HomeRequestArticleViewModel readable at runtime via the TypeReference superclass.
+ */
+object HomeRequestArticleViewModelTypeReference : TypeReference<HomeRequestArticleViewModel>()

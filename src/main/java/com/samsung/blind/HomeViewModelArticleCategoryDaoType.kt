@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.dao.ArticleCategoryDao
+
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps ArticleCategoryDao in the generic supertype so the lookup key survives erasure.
+ */
+class HomeViewModelArticleCategoryDaoType : TypeReference<ArticleCategoryDao>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.common.imageprocessor.ImageProcessor
+import org.kodein.type.TypeReference
+
+/**
+ * A concrete subclass keeps ImageProcessor readable at runtime despite erasure.
+ */
+class ImageProcessorType : TypeReference<ImageProcessor>()

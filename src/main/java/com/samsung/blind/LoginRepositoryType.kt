@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.repository.LoginRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Captures LoginRepository, the same type LoginBlindLoginRepositoryType captures.
+ */
+class LoginRepositoryType : TypeReference<LoginRepository>()

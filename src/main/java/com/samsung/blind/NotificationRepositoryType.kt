@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.repository.NotificationRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Fixes NotificationRepository in the superclass so it can be read reflectively.
+ */
+class NotificationRepositoryType : TypeReference<NotificationRepository>()

@@ -1,0 +1,17 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.repository.NotificationRepository
+import com.samsung.blind.ui.home.notification.NotificationViewModel
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
+
+/**
+ * Runs against the receiving container each time it is invoked. Nothing here caches the result.
+ */
+val NotificationViewModelProvider: DirectDI.() -> NotificationViewModel = definition@ {
+    // A NotificationRepository binding must exist before this runs, or resolution fails.
+    val notificationViewModel = NotificationViewModel(
+        instance<NotificationRepository>(),
+    )
+    return@definition notificationViewModel
+}

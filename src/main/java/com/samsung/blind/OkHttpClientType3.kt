@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import okhttp3.OkHttpClient
+import org.kodein.type.TypeReference
+
+/**
+ * Same captured type as OkHttpClientType; only the class identity differs.
+ */
+class OkHttpClientType3 : TypeReference<OkHttpClient>()

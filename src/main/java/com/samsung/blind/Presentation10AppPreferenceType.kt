@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.preference.AppPreference
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AppPreference, the same type as AppPreferenceType.
+ */
+class Presentation10AppPreferenceType : TypeReference<AppPreference>()

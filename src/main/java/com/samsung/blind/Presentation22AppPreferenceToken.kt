@@ -1,0 +1,10 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.preference.AppPreference
+
+import org.kodein.type.TypeReference
+
+/**
+ * A subclass whose superType holds AppPreference as a runtime type argument.
+ */
+class Presentation22AppPreferenceToken : TypeReference<AppPreference>()

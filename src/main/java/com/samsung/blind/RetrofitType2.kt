@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import org.kodein.type.TypeReference
+import retrofit2.Retrofit
+
+/**
+ * Same captured type as RetrofitType; only the class identity differs.
+ */
+class RetrofitType2 : TypeReference<Retrofit>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.ui.book.create.seedbooklist.SeEdBookListViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * A token for SeEdBookListViewModel. The name matches the imported class exactly.
+ */
+object SeEdBookListViewModelTypeReference : TypeReference<SeEdBookListViewModel>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import org.kodein.type.TypeReference
+import retrofit2.Retrofit
+
+/**
+ * Captures Retrofit, the same type as the other Retrofit tokens here.
+ */
+class StatApiRetrofitType : TypeReference<Retrofit>()

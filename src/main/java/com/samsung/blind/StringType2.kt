@@ -1,0 +1,8 @@
+package com.samsung.blind
+
+import org.kodein.type.TypeReference
+
+/**
+ * Same captured type as StringType; nothing else distinguishes the two.
+ */
+class StringType2 : TypeReference<String>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.repository.UploadRepository
+import org.kodein.type.TypeReference
+
+/**
+ * A concrete subclass keeps UploadRepository visible as the runtime type argument.
+ */
+class UploadRepositoryType : TypeReference<UploadRepository>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.UrlProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Fixes UrlProvider in the superclass so it can be read reflectively.
+ */
+class UrlProviderType : TypeReference<UrlProvider>()

@@ -1,0 +1,9 @@
+package com.samsung.blind
+
+import com.samsung.blind.data.repository.UserRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Fixes UserRepository in the superclass so it survives generic erasure.
+ */
+class UserRepositoryType : TypeReference<UserRepository>()

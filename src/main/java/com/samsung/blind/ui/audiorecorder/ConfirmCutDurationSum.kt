@@ -1,0 +1,11 @@
+package com.samsung.blind.ui.audiorecorder
+
+import com.samsung.common.ffmpeg.FFmpegEvent
+
+/**
+ * Adds the captured event's duration to each event passed in.
+ */
+internal class ConfirmCutDurationSum(private val first: FFmpegEvent.Complete) :
+    (FFmpegEvent.Complete) -> Long {
+    override fun invoke(two: FFmpegEvent.Complete) = first.duration + two.duration
+}

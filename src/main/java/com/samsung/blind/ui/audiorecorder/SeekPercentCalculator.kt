@@ -1,0 +1,8 @@
+package com.samsung.blind.ui.audiorecorder
+
+internal object SeekPercentCalculator : (Int, Long) -> Float {
+    /**
+     * Position 3000 of total 12000 gives 25.0; multiplication happens in Int.
+     */
+    override fun invoke(integer: Int, total: Long) = (integer * 100).toFloat() / total
+}

@@ -1,0 +1,12 @@
+package com.samsung.blind.ui.audiorecorder
+
+import com.samsung.common.dialog.ProgressDialogEvent
+
+internal class UploadErrorHandler(private val viewModel: AudioRecorderViewModel) :
+    (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Hides the progress dialog before publishing the error to observers.
+        viewModel.progressDialogEvent.accept(ProgressDialogEvent.Hide)
+        viewModel.error.accept(it)
+    }
+}

@@ -1,0 +1,95 @@
+package com.samsung.blind.ui.book.edit
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import com.samsung.blind.R
+import com.samsung.blind.data.model.entity.BookDetail
+import com.samsung.blind.databinding.ActivityEditBookBinding
+import com.samsung.common.base.BaseActivity
+import com.samsung.common.extension.applySystemBarsPadding
+import com.samsung.common.extension.getTextStringTrim
+import org.kodein.di.instance
+
+class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
+
+    companion object {
+        const val EXTRA_BOOK = "EXTRA_BOOK"
+    }
+
+    private lateinit var binding: ActivityEditBookBinding
+
+    val book by lazy {
+        // This throws if the activity is started without EXTRA_BOOK.
+        intent.getParcelableExtra<BookDetail>(EXTRA_BOOK)!!
+    }
+
+    val viewModel by lazy {
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                // Ignores modelClass and always returns the injected EditBookViewModel, so the
+                // unchecked cast is only valid for that class.
+                val prop: EditBookViewModel by instance()
+                return prop as T
+            }
+        })[EditBookViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityEditBookBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(top = true)
+        binding.contentContainer.applySystemBarsPadding(isConsume = true)
+        setSupportActionBar(binding.toolbar)
+        binding.etEditBookName.setText(book.name)
+        binding.etEditBookAuthor.setText(book.authorName)
+        binding.etEditBookDetail.setText(book.detail)
+        binding.etEditBookPublisher.setText(book.publisherName)
+        binding.etEditBookTransalator.setText(book.translatorName)
+        binding.etEditBookNumPage.setText(book.page.toString())
+        binding.swBookSetting.isChecked = book.isPublicBook
+
+        bindDialog(viewModel.progress)
+        bindError(viewModel.error)
+
+        binding.btnSubmitEditBook.setOnClickListener {
+            // Only the name is required. Every other field may be submitted empty.
+            if (binding.etEditBookName.getTextStringTrim().isBlank()) {
+                snackBar(R.string.create_book_required_name)
+                return@setOnClickListener
+            }
+            val name = binding.etEditBookName.getTextStringTrim()
+            val author = binding.etEditBookAuthor.getTextStringTrim()
+            val detail = binding.etEditBookDetail.getTextStringTrim()
+            val publisher = binding.etEditBookPublisher.getTextStringTrim()
+            val translator = binding.etEditBookTransalator.getTextStringTrim()
+            // An empty or non-numeric page count is sent as 0. For example, "12a" gives 0.
+            val numPage = binding.etEditBookNumPage.getTextStringTrim().toIntOrNull() ?: 0
+            val isPublic = binding.swBookSetting.isChecked
+            // These arguments are in a different order from BookApi.editBook, and the view model
+            // reorders them. Keep both sides matched by name, not by position.
+            viewModel.submitEdit(
+                book.id,
+                name,
+                detail,
+                isPublic,
+                translator,
+                publisher,
+                author,
+                numPage,
+                book.categoryId
+            )
+        }
+
+        // Closes only after a successful submit. Errors are left to bindError and keep the screen
+        // open.
+        bindNext(viewModel.editSuccess) {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.samsung.common.extension
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+
+fun Disposable.addTo(disposables: CompositeDisposable) {
+    disposables.add(this)
+}
+
+/**
+ * This allows "disposables += d", which does the same as addTo.
+ */
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<T>.initScheduler(scheduler: Scheduler = Schedulers.io(), observeScheduler: Scheduler = AndroidSchedulers.mainThread()): Observable<T> {
+    return this.subscribeOn(scheduler).observeOn(observeScheduler) as Observable<T>
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Single<T>.initScheduler(scheduler: Scheduler = Schedulers.io()): Single<T> {
+    // Results are always delivered on the main thread. Only the subscribe scheduler can be
+    // changed.
+    return this.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()) as Single<T>
+}
+
+@Suppress("UNCHECKED_CAST")
+fun<T,U,R> kx_combineLatest(o1: Observable<T>,o2: Observable<U>, combine: (T,U) -> R): Observable<R> {
+    return Observable.combineLatest(o1, o2, BiFunction { t, u -> combine(t,u) }) as Observable<R>
+}
+
+@Suppress("UNCHECKED_CAST")
+fun<T, U, R> kx_combineLatest(o1: Single<T>,o2: Single<U>, combine: (T, U)-> R): Observable<R> {
+    return Observable.combineLatest(o1.toObservable(), o2.toObservable(), BiFunction { t, u -> combine(t,u) }) as Observable<R>
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T,U,V,R> kx_combineLatest(o1: Observable<T>, o2: Observable<U>,o3: Observable<V>, combine: (T,U,V) -> R): Observable<R> {
+    return Observable.combineLatest(o1, o2, o3, io.reactivex.functions.Function3<T, U, V, R> { t, u, v -> combine(t,u,v) }) as Observable<R>
+}
+
+@Suppress("UNCHECKED_CAST")
+fun<T, U, V, R> kx_combineLatest(o1: Single<T>, o2: Single<U>, o3: Single<V>, combine: (T, U, V)-> R): Observable<R> {
+    return Observable.combineLatest(o1.toObservable(), o2.toObservable(), o3.toObservable(), io.reactivex.functions.Function3<T, U, V, R> { t, u, v -> combine(t,u,v) }) as Observable<R>
+}
+
+@Suppress("UNCHECKED_CAST")
+fun<T,U,R> Observable<T>.kx_withLatestFrom(o2: Observable<U>, combine: (T,U) -> R): Observable<R> {
+    return this.withLatestFrom(o2, BiFunction { t, u -> combine(t, u) }) as Observable<R>
+}
