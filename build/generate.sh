@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources (from the project root), after target/classpath.txt is written.
-# 1. copies the source files listed in build/sources.txt to target/listed-src (the compiled set grows as parts compile)
+# 1. copies the source files listed in build/sources.txt and the library replacements in stubs/libs to
+#    target/listed-src (the compiled set grows as parts compile)
 # 2. takes the res/ of every AAR on the class path (found beside its jar twin, see prepare.sh) and patches it for
 #    Debian's aapt v1 and the API-29 framework-res.apk (fix-aar-res.pl)
 # 3. runs aapt once: the app's res + the libraries' res -> target/app.ap_ and the libraries' R classes
@@ -19,7 +20,7 @@ mkdir -p "$T/listed-src" "$T/aar-res" "$GEN" "$T/test-classes/com/android/tools"
   if [ "${pattern:0:1}" = '!' ]; then (cd "$T/listed-src" && rm -f ${pattern:1}); continue; fi
   for f in $pattern; do if [ -f "$f" ]; then mkdir -p "$T/listed-src/$(dirname "$f")"; cp "$f" "$T/listed-src/$f"; fi; done
 done)
-if [ -d stubs ]; then cp -r stubs/. "$T/listed-src/"; fi
+if [ -d stubs/libs ]; then cp -r stubs/libs/. "$T/listed-src/"; fi
 
 RES_ARGS=(-S "$BASE/src/main/res")
 PKGS=(); LIBDIRS=()
