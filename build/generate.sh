@@ -8,6 +8,7 @@
 # 4. checks the committed R classes (com.samsung.blind.R, androidx.viewpager.R) against the compiled table
 # 5. writes Robolectric's test_config.properties
 set -euo pipefail
+shopt -s globstar nullglob
 BASE=$(pwd)
 T=$BASE/target
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
