@@ -90,6 +90,10 @@ class Backend(val data: Data) {
             ?: Author(data.authors.maxOfOrNull { it.id }.next(), name.trim()).also { data.authors += it }).id
     }
 
+    private fun notifyUsers(userIds: List<Long>, title: String, body: String) = userIds.forEach {
+        data.notifications += Notification(nextNotification++, it, title, body, "Library", false, now())
+    }
+
     private fun user(id: Long) = data.users.firstOrNull { it.id == id }
     private fun book(id: Long) = data.books.firstOrNull { it.id == id } ?: throw ApiError(404, "No book $id")
     private fun owned(p: Map<String, String>, me: User): Book {
@@ -279,6 +283,7 @@ class Backend(val data: Data) {
         chapter.recordDate = now()
         chapter.old = false
         book.modified = now()
+        notifyUsers(book.favorites, "New chapter", "${chapter.name} of ${book.name} is ready to listen.")
         return ok("Uploaded")
     }
 
@@ -354,6 +359,7 @@ class Backend(val data: Data) {
             route == "POST book/addReview" -> {
                 val book = book(p.long("book_id"))
                 data.comments += Comment(book.id, userId, p["rate"]?.toDoubleOrNull() ?: 0.0, p.text("comment"), now())
+                notifyUsers(listOf(book.ownerId) - userId, "New review", "${user(userId)?.fullName} reviewed ${book.name}.")
                 ok("Review added")
             }
             route == "POST book/checkBookName" -> {
