@@ -328,7 +328,7 @@ class Backend(val data: Data) {
             route == "GET article/listCategory" -> data.articleCategories.map { linkedMapOf("category_id" to it.id, "category_name" to it.name, "id" to it.id, "name" to it.name) }
             route == "GET book/listBook" -> books(base, 1, p)
             route == "GET article/listArticle" -> books(base, 2, p)
-            route == "GET book/createDeeplink" -> book(p.long("book_id")).let { mapOf("url" to "$base/link/${if (it.type == 1) "book" else "article"}?id=${it.id}") }
+            route == "GET book/createDeeplink" -> book(p.long("book_id")).let { mapOf("url" to "blind://${if (it.type == 1) "book" else "article"}?id=${it.id}") }
             route == "GET book/listNameByProperty" -> {
                 val id = p.long("property_id")
                 val found = data.books.filter { b ->
