@@ -12,7 +12,7 @@ class UrlProvider(
      * The country is read on every call, so a change takes effect without rebuilding this
      * provider.
      */
-    fun getUrl() : String {
+    val url : String get() {
         if (preference.country == AppCountry.BHUTHAN) {
             return bhuthanApiUrl
         }

@@ -31,7 +31,7 @@ class AppPreferenceImpl constructor(context: Context) : AppPreference {
     init {
         // A new id is made only when the stored one is blank or unreadable, so it stays stable
         // across launches.
-        if (_instanceId.isBlank()) _instanceId = UUID.randomUUID().toString()
+        if (_instanceId.isBlank()) this._instanceId = UUID.randomUUID().toString()
         // Mirrors the stored language for code without an instance; the language setter keeps it
         // in step.
         CURRENT_LANGUAGE = language

@@ -8,3 +8,9 @@ import com.samsung.blind.data.model.entity.AudioRecorderEntity
 val AppPreference.hasPreviousRecord
     get() = audioRecorderEntity != AudioRecorderEntity.DEFAULT &&
             audioRecorderEntity.uploadEntity != null
+
+/**
+ * The function form of hasPreviousRecord, as HomeActivity calls it.
+ */
+@JvmName("hasPreviousRecordOf")
+fun getHasPreviousRecord(preference: AppPreference) = preference.hasPreviousRecord

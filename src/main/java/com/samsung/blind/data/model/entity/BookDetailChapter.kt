@@ -40,7 +40,7 @@ data class BookDetailChapter(
      * Fields are written in the same order that createFromParcel reads them. Reordering, adding or
      * removing a field on only one side shifts every later read.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
         writeLong(id)
         writeLong(no)
         writeString(name)

@@ -28,7 +28,7 @@ data class Chapter(
      * Fields are written in constructor order, and createFromParcel reads them back in that same
      * order, so a field added, moved or removed must change in both places.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) = with(dest!!) {
+    override fun writeToParcel(dest: Parcel?, flags: Int): Unit = with(dest!!) {
         writeLong(id)
         writeLong(parentId)
         writeString(name)

@@ -21,7 +21,7 @@ data class EditChapterEntity(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) = with(dest!!) {
+    override fun writeToParcel(dest: Parcel?, flags: Int): Unit = with(dest!!) {
         writeLong(id)
         writeString(name)
         writeInt(subChapters.size)
