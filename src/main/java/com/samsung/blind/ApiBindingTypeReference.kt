@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures Any, the same type that ApiProvider declares it returns.
  */
-class ApiBindingTypeReference : TypeReference<Any>()
+internal class ApiBindingTypeReference : TypeReference<Any>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Captures AppPreference; LoginBlindAppPreferenceType and Presentation10AppPreferenceType capture
  * it too.
  */
-class AppPreferenceType : TypeReference<AppPreference>()
+internal class AppPreferenceType : TypeReference<AppPreference>()

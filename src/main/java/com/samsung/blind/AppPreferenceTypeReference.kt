@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps AppPreference in its superclass signature, so it can be read at runtime
  * despite erasure.
  */
-class AppPreferenceTypeReference : TypeReference<AppPreference>()
+internal class AppPreferenceTypeReference : TypeReference<AppPreference>()

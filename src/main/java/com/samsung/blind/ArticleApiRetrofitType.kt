@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * Captures the same type as AuthorApiRetrofitType; only the class differs.
  */
-class ArticleApiRetrofitType : TypeReference<Retrofit>()
+internal class ArticleApiRetrofitType : TypeReference<Retrofit>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A concrete subclass keeps the ArticleApi argument recoverable by reflection.
  */
-class ArticleApiType : TypeReference<ArticleApi>()
+internal class ArticleApiType : TypeReference<ArticleApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps ArticleApi in its superclass signature, so it can be read at runtime despite
  * erasure.
  */
-class ArticleApiTypeReference : TypeReference<ArticleApi>()
+internal class ArticleApiTypeReference : TypeReference<ArticleApi>()

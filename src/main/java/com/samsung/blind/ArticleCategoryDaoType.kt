@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Fixes ArticleCategoryDao in the superclass so erasure does not drop it.
  */
-class ArticleCategoryDaoType : TypeReference<ArticleCategoryDao>()
+internal class ArticleCategoryDaoType : TypeReference<ArticleCategoryDao>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A type token for ArticleDetailViewModel. The object carries no state.
  */
-object ArticleDetailViewModelTypeReference : TypeReference<ArticleDetailViewModel>()
+internal object ArticleDetailViewModelTypeReference : TypeReference<ArticleDetailViewModel>()

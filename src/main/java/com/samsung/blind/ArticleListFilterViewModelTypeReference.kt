@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Records ArticleListFilterViewModel in the superclass signature for runtime type reads.
  */
-object ArticleListFilterViewModelTypeReference : TypeReference<ArticleListFilterViewModel>()
+internal object ArticleListFilterViewModelTypeReference : TypeReference<ArticleListFilterViewModel>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps AudioPlayerViewModel available as a runtime type despite generic erasure.
  */
-object AudioPlayerViewModelTypeReference : TypeReference<AudioPlayerViewModel>()
+internal object AudioPlayerViewModelTypeReference : TypeReference<AudioPlayerViewModel>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps AudioRecorderPlayer in its superclass signature, so it can be read at runtime
  * despite erasure.
  */
-class AudioRecorderPlayerTypeReference : TypeReference<AudioRecorderPlayer>()
+internal class AudioRecorderPlayerTypeReference : TypeReference<AudioRecorderPlayer>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps AudioRecorder in its superclass signature, so it can be read at runtime
  * despite erasure.
  */
-class AudioRecorderTypeReference : TypeReference<AudioRecorder>()
+internal class AudioRecorderTypeReference : TypeReference<AudioRecorder>()

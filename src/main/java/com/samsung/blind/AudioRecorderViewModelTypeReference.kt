@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A stateless singleton token capturing AudioRecorderViewModel via TypeReference.
  */
-object AudioRecorderViewModelTypeReference : TypeReference<AudioRecorderViewModel>()
+internal object AudioRecorderViewModelTypeReference : TypeReference<AudioRecorderViewModel>()

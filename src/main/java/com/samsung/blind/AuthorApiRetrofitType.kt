@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * The token holds only the Retrofit type; any tag is supplied separately.
  */
-class AuthorApiRetrofitType : TypeReference<Retrofit>()
+internal class AuthorApiRetrofitType : TypeReference<Retrofit>()

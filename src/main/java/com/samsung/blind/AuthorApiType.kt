@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A concrete subclass keeps AuthorApi readable at runtime despite generic erasure.
  */
-class AuthorApiType : TypeReference<AuthorApi>()
+internal class AuthorApiType : TypeReference<AuthorApi>()

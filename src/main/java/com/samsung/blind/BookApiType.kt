@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing fixes BookApi as the superclass type argument, so it survives erasure.
  */
-class BookApiType : TypeReference<BookApi>()
+internal class BookApiType : TypeReference<BookApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps BookApi in its superclass signature, so it can be read at runtime despite
  * erasure.
  */
-class BookApiTypeReference : TypeReference<BookApi>()
+internal class BookApiTypeReference : TypeReference<BookApi>()

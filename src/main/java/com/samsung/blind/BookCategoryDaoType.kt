@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Fixes BookCategoryDao in the superclass so it can be read reflectively.
  */
-class BookCategoryDaoType : TypeReference<BookCategoryDao>()
+internal class BookCategoryDaoType : TypeReference<BookCategoryDao>()

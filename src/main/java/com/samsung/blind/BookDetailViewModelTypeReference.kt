@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The superclass type argument records BookDetailViewModel for runtime type reads.
  */
-object BookDetailViewModelTypeReference : TypeReference<BookDetailViewModel>()
+internal object BookDetailViewModelTypeReference : TypeReference<BookDetailViewModel>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A singleton type token for BookListFilterViewModel. It has no body and no state.
  */
-object BookListFilterViewModelTypeReference : TypeReference<BookListFilterViewModel>()
+internal object BookListFilterViewModelTypeReference : TypeReference<BookListFilterViewModel>()

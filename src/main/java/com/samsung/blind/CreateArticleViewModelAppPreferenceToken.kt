@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Extends TypeReference so that superType still reports AppPreference at runtime.
  */
-class CreateArticleViewModelAppPreferenceToken : TypeReference<AppPreference>()
+internal class CreateArticleViewModelAppPreferenceToken : TypeReference<AppPreference>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Extends TypeReference so that superType still reports ArticleApi at runtime.
  */
-class CreateArticleViewModelArticleApiToken : TypeReference<ArticleApi>()
+internal class CreateArticleViewModelArticleApiToken : TypeReference<ArticleApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Extends TypeReference so that superType still reports ArticleCategoryDao at runtime.
  */
-class CreateArticleViewModelArticleCategoryDaoToken : TypeReference<ArticleCategoryDao>()
+internal class CreateArticleViewModelArticleCategoryDaoToken : TypeReference<ArticleCategoryDao>()

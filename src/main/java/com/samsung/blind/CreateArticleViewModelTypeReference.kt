@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Records CreateArticleViewModel in the superclass type so it survives erasure.
  */
-object CreateArticleViewModelTypeReference : TypeReference<CreateArticleViewModel>()
+internal object CreateArticleViewModelTypeReference : TypeReference<CreateArticleViewModel>()

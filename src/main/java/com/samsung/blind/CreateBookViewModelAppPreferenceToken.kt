@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType carries AppPreference through generic type erasure.
  */
-class CreateBookViewModelAppPreferenceToken : TypeReference<AppPreference>()
+internal class CreateBookViewModelAppPreferenceToken : TypeReference<AppPreference>()

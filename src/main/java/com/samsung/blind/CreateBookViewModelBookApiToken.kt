@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType carries BookApi through generic type erasure.
  */
-class CreateBookViewModelBookApiToken : TypeReference<BookApi>()
+internal class CreateBookViewModelBookApiToken : TypeReference<BookApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType carries BookCategoryDao through generic type erasure.
  */
-class CreateBookViewModelBookCategoryDaoToken : TypeReference<BookCategoryDao>()
+internal class CreateBookViewModelBookCategoryDaoToken : TypeReference<BookCategoryDao>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType carries SeEdApi through generic type erasure.
  */
-class CreateBookViewModelSeEdApiToken : TypeReference<SeEdApi>()
+internal class CreateBookViewModelSeEdApiToken : TypeReference<SeEdApi>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A stateless type token capturing CreateBookViewModel as its generic argument.
  */
-object CreateBookViewModelTypeReference : TypeReference<CreateBookViewModel>()
+internal object CreateBookViewModelTypeReference : TypeReference<CreateBookViewModel>()

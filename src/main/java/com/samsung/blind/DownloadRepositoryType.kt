@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A concrete subclass keeps DownloadRepository visible as the runtime type argument.
  */
-class DownloadRepositoryType : TypeReference<DownloadRepository>()
+internal class DownloadRepositoryType : TypeReference<DownloadRepository>()

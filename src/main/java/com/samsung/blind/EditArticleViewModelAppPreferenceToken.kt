@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Extends TypeReference so that superType exposes AppPreference despite type erasure.
  */
-class EditArticleViewModelAppPreferenceToken : TypeReference<AppPreference>()
+internal class EditArticleViewModelAppPreferenceToken : TypeReference<AppPreference>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Extends TypeReference so that superType exposes ArticleApi despite type erasure.
  */
-class EditArticleViewModelArticleApiToken : TypeReference<ArticleApi>()
+internal class EditArticleViewModelArticleApiToken : TypeReference<ArticleApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Extends TypeReference so that superType exposes ArticleCategoryDao despite type erasure.
  */
-class EditArticleViewModelArticleCategoryDaoToken : TypeReference<ArticleCategoryDao>()
+internal class EditArticleViewModelArticleCategoryDaoToken : TypeReference<ArticleCategoryDao>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A singleton token for EditArticleViewModel. It holds no fields and no state.
  */
-object EditArticleViewModelTypeReference : TypeReference<EditArticleViewModel>()
+internal object EditArticleViewModelTypeReference : TypeReference<EditArticleViewModel>()

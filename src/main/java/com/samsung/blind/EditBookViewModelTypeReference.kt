@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures EditBookViewModel through its superclass type argument for runtime use.
  */
-object EditBookViewModelTypeReference : TypeReference<EditBookViewModel>()
+internal object EditBookViewModelTypeReference : TypeReference<EditBookViewModel>()

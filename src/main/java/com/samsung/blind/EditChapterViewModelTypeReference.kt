@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A type token for EditChapterViewModel, built the same way as the others.
  */
-object EditChapterViewModelTypeReference : TypeReference<EditChapterViewModel>()
+internal object EditChapterViewModelTypeReference : TypeReference<EditChapterViewModel>()

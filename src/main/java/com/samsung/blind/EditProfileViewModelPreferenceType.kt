@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps AppPreference in the generic supertype, so it survives erasure at runtime.
  */
-class EditProfileViewModelPreferenceType : TypeReference<AppPreference>()
+internal class EditProfileViewModelPreferenceType : TypeReference<AppPreference>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps ImageProcessor in the generic supertype, so it survives erasure at runtime.
  */
-class EditProfileViewModelProcessorType : TypeReference<ImageProcessor>()
+internal class EditProfileViewModelProcessorType : TypeReference<ImageProcessor>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps UserRepository in the generic supertype, so it survives erasure at runtime.
  */
-class EditProfileViewModelRepositoryType : TypeReference<UserRepository>()
+internal class EditProfileViewModelRepositoryType : TypeReference<UserRepository>()

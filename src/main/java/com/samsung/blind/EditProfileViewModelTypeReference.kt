@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures EditProfileViewModel as a generic argument that survives erasure.
  */
-object EditProfileViewModelTypeReference : TypeReference<EditProfileViewModel>()
+internal object EditProfileViewModelTypeReference : TypeReference<EditProfileViewModel>()

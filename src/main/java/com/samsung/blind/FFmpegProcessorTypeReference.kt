@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps FFmpegProcessor in its superclass signature, so it can be read at runtime
  * despite erasure.
  */
-class FFmpegProcessorTypeReference : TypeReference<FFmpegProcessor>()
+internal class FFmpegProcessorTypeReference : TypeReference<FFmpegProcessor>()

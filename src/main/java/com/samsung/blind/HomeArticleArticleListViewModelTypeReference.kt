@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A stateless token capturing HomeArticleArticleListViewModel via its superclass signature.
  */
-object HomeArticleArticleListViewModelTypeReference : TypeReference<HomeArticleArticleListViewModel>()
+internal object HomeArticleArticleListViewModelTypeReference : TypeReference<HomeArticleArticleListViewModel>()

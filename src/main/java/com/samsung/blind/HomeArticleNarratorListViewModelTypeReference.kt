@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps HomeArticleNarratorListViewModel available as a runtime type despite erasure.
  */
-object HomeArticleNarratorListViewModelTypeReference : TypeReference<HomeArticleNarratorListViewModel>()
+internal object HomeArticleNarratorListViewModelTypeReference : TypeReference<HomeArticleNarratorListViewModel>()

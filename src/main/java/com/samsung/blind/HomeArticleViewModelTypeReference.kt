@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A token for HomeArticleViewModel, matching the type HomeArticleViewModelProvider returns.
  */
-object HomeArticleViewModelTypeReference : TypeReference<HomeArticleViewModel>()
+internal object HomeArticleViewModelTypeReference : TypeReference<HomeArticleViewModel>()

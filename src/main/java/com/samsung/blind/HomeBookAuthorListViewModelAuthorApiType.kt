@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps AuthorApi in the generic supertype so the lookup key survives erasure.
  */
-class HomeBookAuthorListViewModelAuthorApiType : TypeReference<AuthorApi>()
+internal class HomeBookAuthorListViewModelAuthorApiType : TypeReference<AuthorApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps AppPreference in the generic supertype so the lookup key survives erasure.
  */
-class HomeBookAuthorListViewModelPreferenceType : TypeReference<AppPreference>()
+internal class HomeBookAuthorListViewModelPreferenceType : TypeReference<AppPreference>()

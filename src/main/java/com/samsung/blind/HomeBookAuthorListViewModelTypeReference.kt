@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps HomeBookAuthorListViewModel readable at runtime through the TypeReference superclass.
  */
-object HomeBookAuthorListViewModelTypeReference : TypeReference<HomeBookAuthorListViewModel>()
+internal object HomeBookAuthorListViewModelTypeReference : TypeReference<HomeBookAuthorListViewModel>()

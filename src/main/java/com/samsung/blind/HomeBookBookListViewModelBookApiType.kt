@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps BookApi in the generic supertype so the lookup key survives erasure.
  */
-class HomeBookBookListViewModelBookApiType : TypeReference<BookApi>()
+internal class HomeBookBookListViewModelBookApiType : TypeReference<BookApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps BookCategoryDao in the generic supertype so the lookup key survives erasure.
  */
-class HomeBookBookListViewModelBookCategoryDaoType : TypeReference<BookCategoryDao>()
+internal class HomeBookBookListViewModelBookCategoryDaoType : TypeReference<BookCategoryDao>()

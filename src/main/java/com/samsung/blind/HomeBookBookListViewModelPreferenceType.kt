@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps AppPreference in the generic supertype so the lookup key survives erasure.
  */
-class HomeBookBookListViewModelPreferenceType : TypeReference<AppPreference>()
+internal class HomeBookBookListViewModelPreferenceType : TypeReference<AppPreference>()

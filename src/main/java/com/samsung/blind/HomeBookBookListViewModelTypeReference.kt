@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A stateless token capturing HomeBookBookListViewModel through its superclass type argument.
  */
-object HomeBookBookListViewModelTypeReference : TypeReference<HomeBookBookListViewModel>()
+internal object HomeBookBookListViewModelTypeReference : TypeReference<HomeBookBookListViewModel>()

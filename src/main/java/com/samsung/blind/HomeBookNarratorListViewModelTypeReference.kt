@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A token for HomeBookNarratorListViewModel, matching the type its provider returns.
  */
-object HomeBookNarratorListViewModelTypeReference : TypeReference<HomeBookNarratorListViewModel>()
+internal object HomeBookNarratorListViewModelTypeReference : TypeReference<HomeBookNarratorListViewModel>()

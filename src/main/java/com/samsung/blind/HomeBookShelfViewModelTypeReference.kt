@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures HomeBookShelfViewModel through TypeReference subclassing, so erasure does not drop it.
  */
-object HomeBookShelfViewModelTypeReference : TypeReference<HomeBookShelfViewModel>()
+internal object HomeBookShelfViewModelTypeReference : TypeReference<HomeBookShelfViewModel>()

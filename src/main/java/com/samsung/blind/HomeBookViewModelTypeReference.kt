@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass form captures HomeBookViewModel, which a bare class literal of a generic could
  * lose.
  */
-object HomeBookViewModelTypeReference : TypeReference<HomeBookViewModel>()
+internal object HomeBookViewModelTypeReference : TypeReference<HomeBookViewModel>()

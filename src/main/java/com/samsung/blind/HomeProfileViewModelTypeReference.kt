@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A stateless token holding HomeProfileViewModel as its captured type argument.
  */
-object HomeProfileViewModelTypeReference : TypeReference<HomeProfileViewModel>()
+internal object HomeProfileViewModelTypeReference : TypeReference<HomeProfileViewModel>()

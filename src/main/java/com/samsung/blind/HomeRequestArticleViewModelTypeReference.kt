@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps HomeRequestArticleViewModel readable at runtime via the TypeReference superclass.
  */
-object HomeRequestArticleViewModelTypeReference : TypeReference<HomeRequestArticleViewModel>()
+internal object HomeRequestArticleViewModelTypeReference : TypeReference<HomeRequestArticleViewModel>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A singleton token for HomeRequestBookViewModel, captured in the superclass signature.
  */
-object HomeRequestBookViewModelTypeReference : TypeReference<HomeRequestBookViewModel>()
+internal object HomeRequestBookViewModelTypeReference : TypeReference<HomeRequestBookViewModel>()

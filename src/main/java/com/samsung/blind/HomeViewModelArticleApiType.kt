@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps ArticleApi in the generic supertype so the lookup key survives erasure.
  */
-class HomeViewModelArticleApiType : TypeReference<ArticleApi>()
+internal class HomeViewModelArticleApiType : TypeReference<ArticleApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps ArticleCategoryDao in the generic supertype so the lookup key survives erasure.
  */
-class HomeViewModelArticleCategoryDaoType : TypeReference<ArticleCategoryDao>()
+internal class HomeViewModelArticleCategoryDaoType : TypeReference<ArticleCategoryDao>()

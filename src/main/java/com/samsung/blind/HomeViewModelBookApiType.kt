@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps BookApi in the generic supertype so the lookup key survives erasure.
  */
-class HomeViewModelBookApiType : TypeReference<BookApi>()
+internal class HomeViewModelBookApiType : TypeReference<BookApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps AppPreference in the generic supertype so the lookup key survives erasure.
  */
-class HomeViewModelPreferenceType : TypeReference<AppPreference>()
+internal class HomeViewModelPreferenceType : TypeReference<AppPreference>()

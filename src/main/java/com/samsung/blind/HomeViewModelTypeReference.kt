@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Type token for HomeViewModel. The object holds no state, so sharing it is harmless.
  */
-object HomeViewModelTypeReference : TypeReference<HomeViewModel>() {}
+internal object HomeViewModelTypeReference : TypeReference<HomeViewModel>() {}

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps UserApi in the generic supertype so the lookup key survives erasure.
  */
-class HomeViewModelUserApiType : TypeReference<UserApi>()
+internal class HomeViewModelUserApiType : TypeReference<UserApi>()

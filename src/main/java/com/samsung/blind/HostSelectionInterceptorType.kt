@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Fixes HostSelectionInterceptor in the superclass so erasure does not drop it.
  */
-class HostSelectionInterceptorType : TypeReference<HostSelectionInterceptor>()
+internal class HostSelectionInterceptorType : TypeReference<HostSelectionInterceptor>()

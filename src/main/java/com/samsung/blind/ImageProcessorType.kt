@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A concrete subclass keeps ImageProcessor readable at runtime despite erasure.
  */
-class ImageProcessorType : TypeReference<ImageProcessor>()
+internal class ImageProcessorType : TypeReference<ImageProcessor>()

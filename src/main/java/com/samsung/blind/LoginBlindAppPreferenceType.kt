@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures AppPreference, the same type as AppPreferenceType.
  */
-class LoginBlindAppPreferenceType : TypeReference<AppPreference>()
+internal class LoginBlindAppPreferenceType : TypeReference<AppPreference>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures LoginRepository, the same type as LoginRepositoryType.
  */
-class LoginBlindLoginRepositoryType : TypeReference<LoginRepository>()
+internal class LoginBlindLoginRepositoryType : TypeReference<LoginRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps LoginBlindViewModel as a readable type argument despite generic erasure.
  */
-object LoginBlindViewModelTypeReference : TypeReference<LoginBlindViewModel>() {}
+internal object LoginBlindViewModelTypeReference : TypeReference<LoginBlindViewModel>() {}

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures LoginRepository, the same type LoginBlindLoginRepositoryType captures.
  */
-class LoginRepositoryType : TypeReference<LoginRepository>()
+internal class LoginRepositoryType : TypeReference<LoginRepository>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType keeps AppPreference as a runtime type argument.
  */
-class LoginVolunteerViewModelAppPreferenceToken : TypeReference<AppPreference>()
+internal class LoginVolunteerViewModelAppPreferenceToken : TypeReference<AppPreference>()

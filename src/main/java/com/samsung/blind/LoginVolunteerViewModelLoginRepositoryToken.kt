@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType keeps LoginRepository as a runtime type argument.
  */
-class LoginVolunteerViewModelLoginRepositoryToken : TypeReference<LoginRepository>()
+internal class LoginVolunteerViewModelLoginRepositoryToken : TypeReference<LoginRepository>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * A stateless singleton token whose superclass carries LoginVolunteerViewModel as its type
  * argument.
  */
-object LoginVolunteerViewModelTypeReference : TypeReference<LoginVolunteerViewModel>() {}
+internal object LoginVolunteerViewModelTypeReference : TypeReference<LoginVolunteerViewModel>() {}

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType keeps UserRepository as a runtime type argument.
  */
-class LoginVolunteerViewModelUserRepositoryToken : TypeReference<UserRepository>()
+internal class LoginVolunteerViewModelUserRepositoryToken : TypeReference<UserRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Fixes NotificationRepository in the superclass so it can be read reflectively.
  */
-class NotificationRepositoryType : TypeReference<NotificationRepository>()
+internal class NotificationRepositoryType : TypeReference<NotificationRepository>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Subclassing TypeReference keeps NotificationRepository in the superclass signature, so the type
  * argument survives erasure.
  */
-object NotificationRepositoryTypeReference : TypeReference<NotificationRepository>() { }
+internal object NotificationRepositoryTypeReference : TypeReference<NotificationRepository>() { }

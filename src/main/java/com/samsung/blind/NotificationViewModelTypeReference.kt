@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A token for NotificationViewModel, matching the type returned by NotificationViewModelProvider.
  */
-object NotificationViewModelTypeReference : TypeReference<NotificationViewModel>() { }
+internal object NotificationViewModelTypeReference : TypeReference<NotificationViewModel>() { }

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OkHttpClient; OkHttpClientType2 and OkHttpClientType3 capture the identical type.
  */
-class OkHttpClientType : TypeReference<OkHttpClient>()
+internal class OkHttpClientType : TypeReference<OkHttpClient>()

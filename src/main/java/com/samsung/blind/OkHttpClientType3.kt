@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Same captured type as OkHttpClientType; only the class identity differs.
  */
-class OkHttpClientType3 : TypeReference<OkHttpClient>()
+internal class OkHttpClientType3 : TypeReference<OkHttpClient>()

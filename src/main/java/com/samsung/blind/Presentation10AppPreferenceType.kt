@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures AppPreference, the same type as AppPreferenceType.
  */
-class Presentation10AppPreferenceType : TypeReference<AppPreference>()
+internal class Presentation10AppPreferenceType : TypeReference<AppPreference>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures ArticleApi, the same type as ArticleApiType.
  */
-class Presentation10ArticleApiType : TypeReference<ArticleApi>()
+internal class Presentation10ArticleApiType : TypeReference<ArticleApi>()

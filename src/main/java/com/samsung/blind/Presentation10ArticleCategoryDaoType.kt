@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures ArticleCategoryDao, the same type as ArticleCategoryDaoType.
  */
-class Presentation10ArticleCategoryDaoType : TypeReference<ArticleCategoryDao>()
+internal class Presentation10ArticleCategoryDaoType : TypeReference<ArticleCategoryDao>()

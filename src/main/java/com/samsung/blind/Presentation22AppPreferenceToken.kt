@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass whose superType holds AppPreference as a runtime type argument.
  */
-class Presentation22AppPreferenceToken : TypeReference<AppPreference>()
+internal class Presentation22AppPreferenceToken : TypeReference<AppPreference>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass whose superType holds BookApi as a runtime type argument.
  */
-class Presentation22BookApiToken : TypeReference<BookApi>()
+internal class Presentation22BookApiToken : TypeReference<BookApi>()

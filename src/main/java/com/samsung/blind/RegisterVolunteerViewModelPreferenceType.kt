@@ -8,4 +8,4 @@ import org.kodein.type.TypeReference
  * Captures AppPreference as a runtime type token, since the subclass's generic supertype is kept
  * despite erasure.
  */
-class RegisterVolunteerViewModelPreferenceType : TypeReference<AppPreference>()
+internal class RegisterVolunteerViewModelPreferenceType : TypeReference<AppPreference>()

@@ -8,4 +8,4 @@ import org.kodein.type.TypeReference
  * Captures ImageProcessor as a runtime type token, since the subclass's generic supertype is kept
  * despite erasure.
  */
-class RegisterVolunteerViewModelProcessorType : TypeReference<ImageProcessor>()
+internal class RegisterVolunteerViewModelProcessorType : TypeReference<ImageProcessor>()

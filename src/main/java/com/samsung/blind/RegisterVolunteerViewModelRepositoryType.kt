@@ -8,4 +8,4 @@ import org.kodein.type.TypeReference
  * Captures UserRepository as a runtime type token, since the subclass's generic supertype is kept
  * despite erasure.
  */
-class RegisterVolunteerViewModelRepositoryType : TypeReference<UserRepository>()
+internal class RegisterVolunteerViewModelRepositoryType : TypeReference<UserRepository>()

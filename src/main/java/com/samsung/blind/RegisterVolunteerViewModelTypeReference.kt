@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The empty braces change nothing. It behaves like the body-less tokens for
  * RegisterVolunteerViewModel.
  */
-object RegisterVolunteerViewModelTypeReference : TypeReference<RegisterVolunteerViewModel>() {}
+internal object RegisterVolunteerViewModelTypeReference : TypeReference<RegisterVolunteerViewModel>() {}

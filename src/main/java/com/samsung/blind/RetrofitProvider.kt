@@ -1,5 +1,6 @@
 package com.samsung.blind
 
+import com.samsung.blind.data.ServerSetting
 import com.samsung.common.util.EnumRetrofitConverterFactory
 import okhttp3.OkHttpClient
 import org.kodein.di.DirectDI
@@ -14,7 +15,7 @@ internal object RetrofitProvider : (DirectDI) -> Retrofit {
     // Retrofit requires the base URL to end with "/". Converter factories are tried in the order
     // added, and Gson's accepts every body type.
     return Retrofit.Builder()
-        .baseUrl("https://bookstore.example/api/share/")
+        .baseUrl(ServerSetting.url("https://bookstore.example/api/share/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(EnumRetrofitConverterFactory())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * Captures Retrofit; identical as a type to RetrofitType2 and the Api-specific Retrofit tokens.
  */
-class RetrofitType : TypeReference<Retrofit>()
+internal class RetrofitType : TypeReference<Retrofit>()

@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * Same captured type as RetrofitType; only the class identity differs.
  */
-class RetrofitType2 : TypeReference<Retrofit>()
+internal class RetrofitType2 : TypeReference<Retrofit>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Fixes SeEdApi in the superclass so it can be read reflectively.
  */
-class SeEdApiType : TypeReference<SeEdApi>()
+internal class SeEdApiType : TypeReference<SeEdApi>()

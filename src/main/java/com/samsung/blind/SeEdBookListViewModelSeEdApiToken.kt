@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * A subclass, so that superType keeps SeEdApi as a runtime type argument.
  */
-class SeEdBookListViewModelSeEdApiToken : TypeReference<SeEdApi>()
+internal class SeEdBookListViewModelSeEdApiToken : TypeReference<SeEdApi>()

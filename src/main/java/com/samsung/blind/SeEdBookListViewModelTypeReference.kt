@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A token for SeEdBookListViewModel. The name matches the imported class exactly.
  */
-object SeEdBookListViewModelTypeReference : TypeReference<SeEdBookListViewModel>()
+internal object SeEdBookListViewModelTypeReference : TypeReference<SeEdBookListViewModel>()

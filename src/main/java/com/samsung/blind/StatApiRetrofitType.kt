@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * Captures Retrofit, the same type as the other Retrofit tokens here.
  */
-class StatApiRetrofitType : TypeReference<Retrofit>()
+internal class StatApiRetrofitType : TypeReference<Retrofit>()

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures String, the same type StringType2 captures; the classes differ only by name.
  */
-class StringType : TypeReference<String>()
+internal class StringType : TypeReference<String>()

@@ -5,4 +5,4 @@ import org.kodein.type.TypeReference
 /**
  * Same captured type as StringType; nothing else distinguishes the two.
  */
-class StringType2 : TypeReference<String>()
+internal class StringType2 : TypeReference<String>()

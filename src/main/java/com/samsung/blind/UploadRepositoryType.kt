@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * A concrete subclass keeps UploadRepository visible as the runtime type argument.
  */
-class UploadRepositoryType : TypeReference<UploadRepository>()
+internal class UploadRepositoryType : TypeReference<UploadRepository>()

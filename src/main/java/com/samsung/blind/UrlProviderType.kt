@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Fixes UrlProvider in the superclass so it can be read reflectively.
  */
-class UrlProviderType : TypeReference<UrlProvider>()
+internal class UrlProviderType : TypeReference<UrlProvider>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps UrlProvider in its superclass signature, so it can be read at runtime despite
  * erasure.
  */
-class UrlProviderTypeReference : TypeReference<UrlProvider>()
+internal class UrlProviderTypeReference : TypeReference<UrlProvider>()

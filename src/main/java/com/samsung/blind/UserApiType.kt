@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Keeps UserApi in the generic supertype, giving a runtime type token for untagged lookups.
  */
-class UserApiType : TypeReference<UserApi>()
+internal class UserApiType : TypeReference<UserApi>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * The subclass keeps UserApi in its superclass signature, so it can be read at runtime despite
  * erasure.
  */
-class UserApiTypeReference : TypeReference<UserApi>()
+internal class UserApiTypeReference : TypeReference<UserApi>()

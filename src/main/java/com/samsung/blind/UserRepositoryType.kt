@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Fixes UserRepository in the superclass so it survives generic erasure.
  */
-class UserRepositoryType : TypeReference<UserRepository>()
+internal class UserRepositoryType : TypeReference<UserRepository>()
