@@ -28,10 +28,16 @@ class AppPreferenceImpl constructor(context: Context) : AppPreference {
     private val themeRelay: BehaviorRelay<AppTheme>
     private val countryRelay: BehaviorRelay<AppCountry>
 
+    private var _instanceId: String
+        get() = safeRead(key = "_instanceId", defaultValue = "")
+        set(value) {
+            Paper.book().write("_instanceId", value)
+        }
+
     init {
         // A new id is made only when the stored one is blank or unreadable, so it stays stable
         // across launches.
-        if (_instanceId.isBlank()) this._instanceId = UUID.randomUUID().toString()
+        if (_instanceId.isBlank()) _instanceId = UUID.randomUUID().toString()
         // Mirrors the stored language for code without an instance; the language setter keeps it
         // in step.
         CURRENT_LANGUAGE = language
@@ -100,12 +106,6 @@ class AppPreferenceImpl constructor(context: Context) : AppPreference {
             defaultValue
         }
     }
-
-    private var _instanceId: String
-        get() = safeRead(key = "_instanceId", defaultValue = "")
-        set(value) {
-            Paper.book().write("_instanceId", value)
-        }
 
     override val instanceId: String
         get() = _instanceId
