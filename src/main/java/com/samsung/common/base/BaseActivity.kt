@@ -53,6 +53,9 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
 
     val preference: AppPreference by instance()
     val inputMethodManager: InputMethodManager by instance()
+
+    @JvmName("inputMethodManagerOf")
+    fun getInputMethodManager() = inputMethodManager
     override val disposables = CompositeDisposable()
 
     open val progressDialog: ProgressDialog by lazy {
@@ -138,6 +141,21 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
         Snackbar.make(findViewById(android.R.id.content), "Error ${it.message}", Snackbar.LENGTH_LONG).show()
     }
 
+    /**
+     * The same two, called as bindDialog(observable) and bindError(observable).
+     */
+    @JvmName("bindDialogOf")
+    protected fun bindDialog(observable: Observable<Boolean>) = observable.bindDialog()
+
+    @JvmName("bindErrorOf")
+    protected fun bindError(observable: Observable<Throwable>) = observable.bindError()
+
+    /**
+     * BaseDisposableBag's bindNext, called in infix form: observable bindNext { }.
+     */
+    @JvmName("bindNextInfix")
+    infix fun <T> Observable<T>.bindNext(onNext: (value: T) -> Unit) = bindNext(onNext as ((T) -> Unit)?)
+
     fun toast(text: String, length: Int = Toast.LENGTH_LONG) = Toast.makeText(this, text, length).show()
 
     fun toast(@StringRes textRes: Int, length: Int = Toast.LENGTH_LONG) = Toast.makeText(this, textRes, length).show()
@@ -149,6 +167,9 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
     protected fun View.hideKeyboard() {
         inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
     }
+
+    @JvmName("hideKeyboardOf")
+    protected fun hideKeyboard(view: View) = view.hideKeyboard()
 
     inline fun <reified T : Activity> startActivity(noinline intentBuilder: (Intent.() -> Unit)? = null) {
         startActivity(Intent(this, T::class.java).apply { intentBuilder?.invoke(this) })
@@ -175,30 +196,37 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
         }).get(T::class.java)
     }
 
-    fun PaginationViewModel<*>.bindJxPagination(jxAdapter: JxPaginationAdapter, rvList: androidx.recyclerview.widget.RecyclerView, srlList: SwipeRefreshLayout) {
-        rvList.jxSetup(jxAdapter)
+    fun PaginationViewModel<*>.bindJxPagination(adapter: JxPaginationAdapter, recyclerView: androidx.recyclerview.widget.RecyclerView, swipeRefreshLayout: SwipeRefreshLayout) {
+        recyclerView.jxSetup(adapter)
 
-        val rxLoadMore = rvList.rx_loadMore()
+        val rxLoadMore = recyclerView.rx_loadMore()
         rxLoadMore.bindNext { loadMore() }
 
-        srlList.setOnRefreshListener {
+        swipeRefreshLayout.setOnRefreshListener {
             refresh()
         }
 
         noMore.bindNext {
-            jxAdapter.setPaginationNoMore(it)
+            adapter.setPaginationNoMore(it)
         }
 
         // One flag drives both the swipe spinner and the adapter's loading row.
         refreshing.bindNext {
-            srlList.isRefreshing = it
-            jxAdapter.setPaginationLoading(it)
+            swipeRefreshLayout.isRefreshing = it
+            adapter.setPaginationLoading(it)
         }
 
         items.bindNext {
-            jxAdapter.setItems(it)
+            adapter.setItems(it)
         }
     }
+
+    /**
+     * The same, called with the view model as the first argument.
+     */
+    @JvmName("bindJxPaginationOf")
+    fun bindJxPagination(viewModel: PaginationViewModel<*>, adapter: JxPaginationAdapter, recyclerView: androidx.recyclerview.widget.RecyclerView, swipeRefreshLayout: SwipeRefreshLayout) =
+        viewModel.bindJxPagination(adapter, recyclerView, swipeRefreshLayout)
 
     @CallSuper
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -71,8 +71,8 @@ abstract class BaseFragment constructor(
   protected fun Observable<Boolean>.bindDialog() {
     bindNext {
       // A true value shows the dialog only if not already shown; any false value hides it.
-      if (it && !progressDialog.isShowing) {
-        progressDialog.show()
+      if (it) {
+        if (!progressDialog.isShowing) progressDialog.show()
       } else {
         progressDialog.hide()
       }
@@ -90,6 +90,12 @@ abstract class BaseFragment constructor(
       }
     }
   }
+
+  /**
+   * The same, called as bindError(observable).
+   */
+  @JvmName("bindErrorOf")
+  protected fun bindError(observable: Observable<Throwable>) = observable.bindError()
 
   /**
    * The default view comes from requireView(), which throws if there is no view.
@@ -147,30 +153,41 @@ abstract class BaseFragment constructor(
   }
 
   fun PaginationViewModel<*>.bindJxPagination(
-    jxAdapter: JxPaginationAdapter,
-    rvList: RecyclerView,
-    srlList: SwipeRefreshLayout
+    adapter: JxPaginationAdapter,
+    recyclerView: RecyclerView,
+    refreshLayout: SwipeRefreshLayout
   ) {
-    rvList.jxSetup(jxAdapter)
+    recyclerView.jxSetup(adapter)
 
-    rvList.rx_loadMore().bindNext {
+    recyclerView.rx_loadMore().bindNext {
       loadMore()
     }
-    srlList.setOnRefreshListener {
+    refreshLayout.setOnRefreshListener {
       refresh()
     }
     noMore.bindNext {
-      jxAdapter.setPaginationNoMore(it)
+      adapter.setPaginationNoMore(it)
     }
     // One flag drives both the swipe indicator and the adapter's loading state.
     refreshing.bindNext {
-      srlList.isRefreshing = it
-      jxAdapter.setPaginationLoading(it)
+      refreshLayout.isRefreshing = it
+      adapter.setPaginationLoading(it)
     }
     items.bindNext {
-      jxAdapter.setItems(it)
+      adapter.setItems(it)
     }
   }
+
+  /**
+   * The same, called with the view model as the first argument.
+   */
+  @JvmName("bindJxPaginationOf")
+  fun bindJxPagination(
+    viewModel: PaginationViewModel<*>,
+    adapter: JxPaginationAdapter,
+    recyclerView: RecyclerView,
+    refreshLayout: SwipeRefreshLayout
+  ) = viewModel.bindJxPagination(adapter, recyclerView, refreshLayout)
 
   fun openWeb(url: String) {
     val intent = Intent(Intent.ACTION_VIEW)

@@ -62,6 +62,15 @@ abstract class BaseViewModel : ViewModel(), BaseDisposableBag {
         onNext: ((T) -> Unit)
     ) = booleanSubscribe(this.loading, observable, onNext)
 
+    /**
+     * The same two, called as observable.progressSubscribe { } and observable.loadingSubscribe { }.
+     */
+    @JvmName("progressSubscribeOf")
+    protected fun <T : Any> Observable<T>.progressSubscribe(onNext: ((T) -> Unit)) = progressSubscribe(this, onNext)
+
+    @JvmName("loadingSubscribeOf")
+    protected fun <T : Any> Observable<T>.loadingSubscribe(onNext: ((T) -> Unit)) = loadingSubscribe(this, onNext)
+
     protected fun <T : Any> refreshingSubscribe(
         observable: Observable<T>,
         onNext: ((T) -> Unit)

@@ -1,5 +1,6 @@
 package com.samsung.common.extension
 
+import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -28,3 +29,10 @@ internal class ArgumentsVar<T, V : Any>(
         delegate.setValue(thisRef, property, value)
     }
 }
+
+/**
+ * A fragment argument whose adapter comes from the property's own type, kept under the property
+ * name.
+ */
+internal inline fun <reified V : Any> Fragment.ArgumentsVar(): ArgumentsVar<Any?, V> =
+    ArgumentsVar(V::class.java, null, this, null, null)

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * The enum is stored by its name, so renaming a constant breaks values already saved.
  */
-private class EnumAdapter(val clazz: Class<Enum<*>>) : Adapter<Enum<*>> {
+internal class EnumAdapter(val clazz: Class<Enum<*>>) : Adapter<Enum<*>> {
     override fun get(bundle: Bundle, name: String): Enum<*> {
         val str = bundle.getString(name)
         // A missing key gives a null string. That matches no constant and throws.

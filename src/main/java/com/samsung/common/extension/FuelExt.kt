@@ -9,7 +9,7 @@ import com.samsung.blind.data.extension.gsonExt
 
 import io.reactivex.Observable
 
-inline fun <reified T> Request.rx_gson(): Observable<T> {
+inline fun <reified T : Any> Request.rx_gson(): Observable<T> {
     val observable = rxObject(object : ResponseDeserializable<T> {
         override fun deserialize(content: String): T {
             // The anonymous TypeToken keeps T's full generic type, for example List<Foo>, through

@@ -3,7 +3,7 @@ package com.samsung.common.extension
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class OptionalArgumentsVar<in T, V>(private val clazz: Class<V>,
+internal class OptionalArgumentsVar<in T, V>(private val clazz: Class<V>,
                                     private val adapter: Adapter<V>?,
                                     private val source: Any,
                                     private val name: String?,
@@ -12,7 +12,7 @@ class OptionalArgumentsVar<in T, V>(private val clazz: Class<V>,
      * An explicit adapter wins over one derived from clazz. The choice is made once, so every read
      * and write goes through the same adapter.
      */
-    private val delegate = ArgumentsVarDelegate<T, V>(adapter ?: clazz.createTypeAdapterFor(), source, name, default)
+    private val delegate = ArgumentsVarDelegate(adapter ?: createTypeAdapterFor(clazz), source, name, default)
 
     override fun getValue(thisRef: T, property: KProperty<*>): V = delegate.getValue(thisRef, property)
     override fun setValue(thisRef: T, property: KProperty<*>, value: V) = delegate.setValue(thisRef, property, value)

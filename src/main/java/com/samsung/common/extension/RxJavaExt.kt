@@ -37,6 +37,12 @@ fun<T,U,R> kx_combineLatest(o1: Observable<T>,o2: Observable<U>, combine: (T,U) 
     return Observable.combineLatest(o1, o2, BiFunction { t, u -> combine(t,u) }) as Observable<R>
 }
 
+/**
+ * The same, called on the first observable: o1.kx_combineLatest(o2) { t, u -> }.
+ */
+@JvmName("kx_combineLatestWith")
+fun <T, U, R> Observable<T>.kx_combineLatest(o2: Observable<U>, combine: (T, U) -> R): Observable<R> = kx_combineLatest(this, o2, combine)
+
 @Suppress("UNCHECKED_CAST")
 fun<T, U, R> kx_combineLatest(o1: Single<T>,o2: Single<U>, combine: (T, U)-> R): Observable<R> {
     return Observable.combineLatest(o1.toObservable(), o2.toObservable(), BiFunction { t, u -> combine(t,u) }) as Observable<R>

@@ -9,7 +9,8 @@ fun View.applySystemBarsPadding(
     applyTop: Boolean = false,
     applyBottom: Boolean = false,
     applyLeft: Boolean = false,
-    applyRight: Boolean = false
+    applyRight: Boolean = false,
+    isConsume: Boolean = false
 ) {
     // Padding is captured once, so every inset pass adds to the original value: padding 16 plus
     // inset 24 stays 40 on repeat passes, never 64.
@@ -25,11 +26,31 @@ fun View.applySystemBarsPadding(
             paddingRight + if (applyRight) systemBarsInsets.right else 0,
             paddingBottom + if (applyBottom) systemBarsInsets.bottom else 0
         )
-        // Insets are returned unconsumed, so child views still receive them.
-        insetsCompat
+        // Insets are returned unconsumed, so child views still receive them, unless isConsume.
+        if (isConsume) WindowInsetsCompat.CONSUMED else insetsCompat
     }
 
 }
+
+/**
+ * The same under the callers' other names: top, includeHeaderBar and paddingTop add the top
+ * inset, bottom, includeTabBar and paddingBottom the bottom one.
+ */
+fun View.applySystemBarsPadding(
+    top: Boolean = false,
+    bottom: Boolean = false,
+    left: Boolean = false,
+    includeHeaderBar: Boolean = false,
+    includeTabBar: Boolean = false,
+    paddingTop: Boolean = false,
+    paddingBottom: Boolean = false,
+    isConsume: Boolean = false
+) = applySystemBarsPadding(
+    applyTop = top || includeHeaderBar || paddingTop,
+    applyBottom = bottom || includeTabBar || paddingBottom,
+    applyLeft = left,
+    isConsume = isConsume
+)
 
 fun View.applySystemBarsMargin(
     applyTop: Boolean = false,

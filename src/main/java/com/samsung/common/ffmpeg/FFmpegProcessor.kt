@@ -39,7 +39,7 @@ class FFmpegProcessor(private val context: Context) {
         }
 
         // One shared concat list; each rx_merge rewrites it before starting ffmpeg.
-        MERGE_TEXT = FileUtils.RECORDER_TEMP_PATH + "merge.txt"
+        MERGE_TEXT = FileUtils.getRECORDER_TEMP_PATH() + "merge.txt"
     }
 
     fun rx_binaryLoaded(): Observable<Unit> {
@@ -276,4 +276,14 @@ class FFmpegProcessor(private val context: Context) {
     fun killRunningProcesses() {
 
     }
+}
+
+/**
+ * Progress values go to the callback; only Complete events pass downstream.
+ */
+fun Observable<FFmpegEvent>.progressEvent(onNextProgress: (Int) -> Unit): Observable<FFmpegEvent.Complete> {
+    return this
+        .doOnNext{ if (it is FFmpegEvent.Progress) onNextProgress(it.progress) }
+        .filter{ it is FFmpegEvent.Complete }
+        .map{ it as FFmpegEvent.Complete }
 }

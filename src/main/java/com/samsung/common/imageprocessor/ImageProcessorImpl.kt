@@ -13,7 +13,7 @@ class ImageProcessorImpl(private val context: Context) : ImageProcessor {
         // exception into onError.
         return Observable.fromCallable {
             ImageUtils.saveImageToExternalStorage(
-                context, getBitmapFromUri(uri, context)
+                context, uri.getBitmapFromUri(context)
             )
         }
     }
