@@ -11,7 +11,7 @@ object WelcomeScreenResultMapper {
      * A success emits its value. A failure becomes onError, so the subscriber's error branch
      * handles it.
      */
-    operator fun invoke(it: Result<WelcomeScreenEntity, FuelError>): ObservableSource<out WelcomeScreenEntity?> {
+    operator fun invoke(it: Result<WelcomeScreenEntity, FuelError>): ObservableSource<out WelcomeScreenEntity> {
         return if(it is Result.Success) {
             Observable.just(it.value)
         } else Observable.error((it as Result.Failure).error)

@@ -6,5 +6,5 @@ package com.samsung.blind.ui.audiorecorder
 data class AudioRecorderState(
     val isRecording: Boolean = false,
     val isPlaying: Boolean = false,
-    val recordingMode: AudioRecordMode = AudioRecordMode.EMPTY
+    val mode: AudioRecordMode = AudioRecordMode.EMPTY
 )

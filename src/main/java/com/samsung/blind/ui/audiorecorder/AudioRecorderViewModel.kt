@@ -40,7 +40,7 @@ class AudioRecorderViewModel(
      * 60000 × 60 × 2 = 7200000 ms, which is two hours.
      */
     private val UPLOAD_LIMIT_MILLSEC = 60000 * 60 * 2
-    private val RECORDER_TEMP_PATH = FileUtils.RECORDER_TEMP_PATH
+    private val RECORDER_TEMP_PATH = FileUtils.getRECORDER_TEMP_PATH()
     private val audioType = "wav"
     private val LIMIT_HISTORY_FILE_RANGE = 5
 
@@ -56,19 +56,19 @@ class AudioRecorderViewModel(
 
     private val stateRelay = BehaviorRelay.createDefault(AudioRecorderState())
 
-    private val state = stateRelay as Observable<AudioRecorderState>
+    val state = stateRelay as Observable<AudioRecorderState>
 
     private val currentFileRelay = BehaviorRelay.createDefault(AudioRecorderEntity.DEFAULT)
     /**
      * Shared so that the derived streams use one upstream subscription.
      */
-    private val currentFile = currentFileRelay.share()
+    val currentFile = currentFileRelay.share()
 
     private val recordTime = BehaviorRelay.createDefault<Long>(0L)
 
     // In overwrite mode the recording replaces everything after the seek position
-    private val totalTime = recordTime.kx_combineLatest(currentFile.map { it.file.totalDuration }) { recordTime, fileTotalTime ->
-        val totalTime = if (stateRelay.value!!.recordingMode == AudioRecordMode.OVERWRITE) {
+    val totalTime = recordTime.kx_combineLatest(currentFile.map { it.file.totalDuration }) { recordTime, fileTotalTime ->
+        val totalTime = if (stateRelay.value!!.mode == AudioRecordMode.OVERWRITE) {
             // Overwrite mode counts only the audio kept before the seek point, so this needs
             // seekTime to have emitted, because it has no default. For example, a 40000 ms seek
             // plus 5000 ms recorded shows 45000.
@@ -79,20 +79,20 @@ class AudioRecorderViewModel(
         recordTime + totalTime
     }
 
-    private val cutTime = BehaviorRelay.create<Pair<Int, Int>>()
-    private val seekTime = BehaviorRelay.create<Pair<Int, Boolean>>()
+    val cutTime = BehaviorRelay.create<Pair<Int, Int>>()
+    val seekTime = BehaviorRelay.create<Pair<Int, Boolean>>()
 
     /**
      * For example, a seek at 30000 in a 120000 ms file gives 0.25. A zero total gives 0 instead of
      * dividing.
      */
-    private val seekPercent = seekTime.map { it.first }.kx_combineLatest(currentFile.map { it.file.totalDuration }) { seekTime, fileTotalTime ->
+    val seekPercent = seekTime.map { it.first }.kx_combineLatest(currentFile.map { it.file.totalDuration }) { seekTime, fileTotalTime ->
         if (fileTotalTime > 0) seekTime.toFloat() / fileTotalTime else 0f
     }
     /**
      * For example, 30000 to 60000 of 120000 gives (0.25, 0.5).
      */
-    private val cutPercent = cutTime.kx_combineLatest(currentFile.map { it.file.totalDuration }) { cutTime, fileTotalTime ->
+    val cutPercent = cutTime.kx_combineLatest(currentFile.map { it.file.totalDuration }) { cutTime, fileTotalTime ->
         if (fileTotalTime > 0) {
             Pair(cutTime.first.toFloat() / fileTotalTime, cutTime.second.toFloat() / fileTotalTime)
         } else {
@@ -100,10 +100,10 @@ class AudioRecorderViewModel(
         }
     }
 
-    private val uploadAudioSuccess = PublishRelay.create<Unit>()
-    private val unlinkChapterSuccess = PublishRelay.create<Unit>()
-    private val progressDialogEvent = BehaviorRelay.create<ProgressDialogEvent>()
-    private val showPreviousRecordDialog = PublishRelay.create<Unit>()
+    val uploadAudioSuccess = PublishRelay.create<Unit>()
+    val unlinkChapterSuccess = PublishRelay.create<Unit>()
+    val progressDialogEvent = BehaviorRelay.create<ProgressDialogEvent>()
+    val showPreviousRecordDialog = PublishRelay.create<Unit>()
 
     private var onPlayerCompleteDisposable: Disposable? = null
 
@@ -122,31 +122,9 @@ class AudioRecorderViewModel(
         }
     }
 
-    fun getState() = state
-
-    fun getCurrentFile() = currentFile
-
-    fun getCurrentFileValue() = currentFileRelay.value!!
+    val currentFileValue get() = currentFileRelay.value!!
 
     fun getRecordTime() = recordTime
-
-    fun getTotalTime() = totalTime
-
-    fun getCutTime() = cutTime
-
-    fun getSeekTime() = seekTime
-
-    fun getSeekPercent() = seekPercent
-
-    fun getCutPercent() = cutPercent
-
-    fun getUploadAudioSuccess() = uploadAudioSuccess
-
-    fun getUnlinkChapterSuccess() = unlinkChapterSuccess
-
-    fun getProgressDialogEvent() = progressDialogEvent
-
-    fun getShowPreviousRecordDialog() = showPreviousRecordDialog
 
     /**
      * A saved record with an upload entity takes priority. In that branch the given uploadEntity
@@ -157,8 +135,8 @@ class AudioRecorderViewModel(
         val mPreviousRecord = preference.audioRecorderEntity
         if (mPreviousRecord != AudioRecorderEntity.DEFAULT && mPreviousRecord.uploadEntity != null) {
 
-            if (getCurrentState().recordingMode == AudioRecordMode.EMPTY) {
-                stateRelay.accept(stateRelay.value!!.copy(recordingMode = AudioRecordMode.NORMAL))
+            if (currentState.mode == AudioRecordMode.EMPTY) {
+                stateRelay.accept(stateRelay.value!!.copy(mode = AudioRecordMode.NORMAL))
             }
 
             clearPlayer()
@@ -180,7 +158,7 @@ class AudioRecorderViewModel(
     }
 
     fun clickRecord(seekBarPosition: Int = 0) {
-        if (getCurrentState().isRecording) {
+        if (currentState.isRecording) {
             stopRecord()
         } else {
             startRecord(seekBarPosition)
@@ -227,7 +205,7 @@ class AudioRecorderViewModel(
 
         // The seek position is the one captured when recording started. Any mode not listed here
         // starts no processing and leaves the current file unchanged.
-        val newRecordingComplete: Observable<FFmpegEvent.Complete>? = when (getCurrentState().recordingMode) {
+        val newRecordingComplete: Observable<FFmpegEvent.Complete>? = when (currentState.mode) {
             AudioRecordMode.EMPTY -> {
                 ffmpegFunction.rx_wav(newFileName, outputFile).progressEvent {
                     progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_wav, it))
@@ -313,7 +291,7 @@ class AudioRecorderViewModel(
         recorder.stopRecord()
     }
 
-    fun getCurrentState() = stateRelay.value!!
+    val currentState get() = stateRelay.value!!
 
     private fun newState(copyBuilder: (AudioRecorderState) -> AudioRecorderState) {
         stateRelay.accept(copyBuilder(stateRelay.value!!))
@@ -401,11 +379,11 @@ class AudioRecorderViewModel(
     }
 
     fun changeMode(mode: AudioRecordMode) {
-        stateRelay.accept(stateRelay.value!!.copy(recordingMode = mode))
+        stateRelay.accept(stateRelay.value!!.copy(mode = mode))
     }
 
     fun clickPlay() {
-        if (getCurrentState().isPlaying) {
+        if (currentState.isPlaying) {
             pause()
         } else {
             play()
@@ -449,7 +427,7 @@ class AudioRecorderViewModel(
             stateRelay.accept(stateRelay.value!!.copy(isPlaying = false))
         }
         recordTime.accept(0L)
-        currentFileRelay.accept(AudioRecorderEntity(AudioRecorderFile(mUndo.fileName, mUndo.wavePicFileName, player.totalDuration), undoFiles, redoFiles, uploadEntity))
+        currentFileRelay.accept(AudioRecorderEntity(AudioRecorderFile(mUndo.fileName, mUndo.wavePicFileName, player.getTotalDuration().toLong()), undoFiles, redoFiles, uploadEntity))
     }
 
     fun redo() {
@@ -477,7 +455,7 @@ class AudioRecorderViewModel(
             stateRelay.accept(stateRelay.value!!.copy(isPlaying = false))
         }
         recordTime.accept(0L)
-        currentFileRelay.accept(AudioRecorderEntity(AudioRecorderFile(mRedo.fileName, mRedo.wavePicFileName, player.totalDuration), copyUndo, redoFiles, uploadEntity))
+        currentFileRelay.accept(AudioRecorderEntity(AudioRecorderFile(mRedo.fileName, mRedo.wavePicFileName, player.getTotalDuration().toLong()), copyUndo, redoFiles, uploadEntity))
 
     }
 
@@ -492,8 +470,8 @@ class AudioRecorderViewModel(
     private fun handleNewCurrentFile(fileName: String, newWaveFileName: String) {
 
         // After the first file exists, later recordings use NORMAL and append.
-        if (getCurrentState().recordingMode == AudioRecordMode.EMPTY) {
-            stateRelay.accept(stateRelay.value!!.copy(recordingMode = AudioRecordMode.NORMAL))
+        if (currentState.mode == AudioRecordMode.EMPTY) {
+            stateRelay.accept(stateRelay.value!!.copy(mode = AudioRecordMode.NORMAL))
         }
 
         clearPlayer()
@@ -527,7 +505,7 @@ class AudioRecorderViewModel(
         recordTime.accept(0L)
 
         val updatedCurrent = AudioRecorderEntity(
-            AudioRecorderFile(fileName, newWaveFileName, player.totalDuration),
+            AudioRecorderFile(fileName, newWaveFileName, player.getTotalDuration().toLong()),
             undoFiles,
             uploadEntity = currentFileRelay.value!!.uploadEntity?.copy()
         )
@@ -591,7 +569,7 @@ class AudioRecorderViewModel(
         } else {
 
             // Milliseconds are truncated to whole seconds, so 90500 gives 90.
-            val uploadModel = uploadEntity.copy(uploadTime = currentFileRelay.value!!.file.totalDuration / 1000, fileUrl = UPLOAD_FILE_NAME)
+            val uploadModel = uploadEntity.copy(durationSecond = currentFileRelay.value!!.file.totalDuration / 1000, fileUrl = UPLOAD_FILE_NAME)
 
             bindSubscribe(fFmpegProcessor.rx_mp3(currentFileRelay.value!!.file.fileName, UPLOAD_FILE_NAME).progressEvent {
                 progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_mp3, it))
@@ -647,14 +625,14 @@ class AudioRecorderViewModel(
      * recording is stopped and is not resumed.
      */
     fun incomingCallStart() {
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             wasPlayingAtCall = true
             pause()
         } else {
             wasPlayingAtCall = false
         }
 
-        if (getCurrentState().isRecording) {
+        if (currentState.isRecording) {
             stopRecord()
         }
     }

@@ -37,7 +37,7 @@ class HomeViewModel(
         userApi.getUserProfile(userId)
             .initScheduler()
             .bindNext {
-                preference.setUserProfile(it)
+                preference.userProfile = it
             }
 
         // get book category
@@ -67,7 +67,7 @@ class HomeViewModel(
             // The backend token update is sent only when a token is present.
             if (token != null) {
                 logD("Token received")
-                userApi.updateNotificationToken(token, preference.getInstanceId())
+                userApi.updateNotificationToken(token, preference.instanceId)
                     .initScheduler()
                     .bindNext()
             }

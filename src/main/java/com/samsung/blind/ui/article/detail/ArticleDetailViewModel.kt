@@ -50,7 +50,7 @@ class ArticleDetailViewModel(
     val deleteArticleComplate = PublishRelay.create<Unit>()
 
     override fun fetch() {
-        articleApi.getArticleDetail(articleId = articleId, userId = userId)
+        articleApi.getArticleDetail(bookId = articleId, userId = userId)
                 .loadingSubscribe {
                     articleApiResponse.accept(it)
                 }
@@ -96,7 +96,7 @@ class ArticleDetailViewModel(
         }
     }
 
-    fun downloadSound(destination: String = FileUtils.newDownloadFileName) {
+    fun downloadSound(destination: String = FileUtils.getNewDownloadFileName()) {
         FileUtils.initialPath()
         FileUtils.clearDownloadPath()
 
@@ -121,11 +121,11 @@ class ArticleDetailViewModel(
 
                             downloadComplete.accept(
                                     UploadEntity(
-                                            bookDetailChapterId = chapterEntity.id,
-                                            articleId = articleApiResponse.value!!.detail!!.id,
+                                            chapterId = chapterEntity.id,
+                                            bookId = articleApiResponse.value!!.detail!!.id,
                                             userId = preference.user.userId,
-                                            destination = destination,
-                                            articleName = articleApiResponse.value!!.detail!!.name
+                                            fileUrl = destination,
+                                            title = articleApiResponse.value!!.detail!!.name
                                     )
                             )
                         }

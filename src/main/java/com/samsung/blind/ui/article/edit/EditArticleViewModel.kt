@@ -26,9 +26,9 @@ class EditArticleViewModel(
     fun editArticle(id: Long, name: String, source: String) {
         articleApi.editArticle(
                 userId = preference.user.userId,
-                articleId = id,
-                name = name,
-                source = source,
+                bookId = id,
+                bookName = name,
+                bookDetail = source,
                 categoryId = category.value.id
         )
                 .progressSubscribe {

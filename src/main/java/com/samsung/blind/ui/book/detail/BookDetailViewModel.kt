@@ -62,15 +62,15 @@ class BookDetailViewModel(
                 id = bookDetailChapter.id,
                 name = bookDetailChapter.name,
                 position = index,
-                recorder = "${bookDetailChapter.userFirstName} ${bookDetailChapter.userLastName}",
-                isUpload = bookDetailChapter.soundPath.isNotEmpty(),
+                readBy = "${bookDetailChapter.userFirstName} ${bookDetailChapter.userLastName}",
+                isRead = bookDetailChapter.soundPath.isNotEmpty(),
                 url = bookDetailChapter.soundPath,
-                creatorId = bookDetailChapter.userId,
-                recordDuration = bookDetailChapter.recordDuration,
+                userId = bookDetailChapter.userId,
+                duration = bookDetailChapter.recordDuration,
                 subChapters = mapFromDetailChapter(bookDetailChapter.subChapters),
                 isOwner = bookDetailChapter.userId == userId || (bookApiResponse.value.detail.userId == userId),
-                isPublicBook = bookApiResponse.value.detail.isPublicBook,
-                userId =  bookApiResponse.value.detail.userId
+                isPublic = bookApiResponse.value.detail.isPublicBook,
+                bookUserId =  bookApiResponse.value.detail.userId
             )
         }
     }

@@ -68,7 +68,7 @@ class EditChapterViewModel(
             name = chapterName,
             position = currentChapter.subChapters.size,
             subChapters = emptyList(),
-            deepLevel = currentIds.size
+            level = currentIds.size
         )
 
         val newChapters = currentChapter.subChapters.toMutableList()
@@ -165,7 +165,7 @@ class EditChapterViewModel(
             bookApi.editChapter(
                 EditChapterApiRequest(
                     viewData.value!!.bookId,
-                    preference.getUser().userId,
+                    preference.user.userId,
                     chapters.value!!.mapToEntity()
                 )
             )

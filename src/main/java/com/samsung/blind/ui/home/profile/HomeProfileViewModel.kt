@@ -29,7 +29,7 @@ class HomeProfileViewModel(
      */
     fun setLanguage(language: AppLanguage) {
         progressSubscribe(userRepository.editLanguage(language)) {
-            preference.setLanguage(language = language)
+            preference.language = language
             editLanguageComplete.accept(Unit)
         }
     }
@@ -40,12 +40,12 @@ class HomeProfileViewModel(
      * theme.
      */
     fun setTheme(theme: AppTheme) {
-        preference.setTheme(theme = theme)
+        preference.theme = theme
         editThemeComplete.accept(theme)
     }
 
     fun setCountry(country: AppCountry) {
-        preference.setCountry(country = country)
+        preference.country = country
     }
 
     val logoutComplete = PublishRelay.create<Unit>()
@@ -53,8 +53,8 @@ class HomeProfileViewModel(
         // Logout replaces the user and profile with default-constructed entities rather than
         // removing the stored values.
         progressSubscribe(userRepository.logout()) {
-            preference.setUser(UserEntity())
-            preference.setUserProfile(UserProfileEntity())
+            preference.user = UserEntity()
+            preference.userProfile = UserProfileEntity()
             logoutComplete.accept(Unit)
         }
     }

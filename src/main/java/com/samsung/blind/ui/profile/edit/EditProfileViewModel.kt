@@ -33,7 +33,7 @@ class EditProfileViewModel(
                 .flatMap {
                     // The user id is read from preferences when the request runs, not passed in.
                     userRepository.editUserProfile(
-                        preference.getUser().userId,
+                        preference.user.userId,
                         firstName,
                         lastName,
                         email,
@@ -46,7 +46,7 @@ class EditProfileViewModel(
                 }
         } else {
             userRepository.editUserProfile(
-                preference.getUser().userId,
+                preference.user.userId,
                 firstName,
                 lastName,
                 email,

@@ -28,7 +28,7 @@ class SeEdBookListViewModel(
     }
 
     fun fetchBookByISBN(isbn: String) {
-        progressSubscribe(seEdApi.getBookByISBN(GetSeEdBookByISBNRequest(isbn)), bindNext = {
+        progressSubscribe(seEdApi.getBookByISBN(GetSeEdBookByISBNRequest(isbn)), onNext = {
             bookWithContent.accept(it.info)
         })
     }

@@ -34,7 +34,7 @@ class HomeArticleArticleListViewModel(
      */
     override val itemsFetcher: (Int) -> Observable<List<Article>> = {
         articleApi.getArticles(
-            userId = preference.getUser().userId,
+            userId = preference.user.userId,
             page = it,
             sort = sort.value,
             categoryId = category.value.id,

@@ -49,7 +49,7 @@ class HomeBookBookListViewModel constructor(
             userId = preference.user.userId,
             page = it,
             sort = sort.value,
-            category = category.value.id,
+            categoryId = category.value.id,
             keyword = keyword.value
         )
     }
