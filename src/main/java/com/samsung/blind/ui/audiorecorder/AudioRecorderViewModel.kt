@@ -69,10 +69,9 @@ class AudioRecorderViewModel(
     // In overwrite mode the recording replaces everything after the seek position
     val totalTime = recordTime.kx_combineLatest(currentFile.map { it.file.totalDuration }) { recordTime, fileTotalTime ->
         val totalTime = if (stateRelay.value!!.mode == AudioRecordMode.OVERWRITE) {
-            // Overwrite mode counts only the audio kept before the seek point, so this needs
-            // seekTime to have emitted, because it has no default. For example, a 40000 ms seek
-            // plus 5000 ms recorded shows 45000.
-            seekTime.value!!.first!!.toLong()
+            // Overwrite mode counts only the audio kept before the seek point, which is 0 until
+            // seekTime has emitted. For example, a 40000 ms seek plus 5000 ms recorded shows 45000.
+            (seekTime.value?.first ?: 0).toLong()
         } else {
             fileTotalTime
         }
@@ -83,18 +82,18 @@ class AudioRecorderViewModel(
     val seekTime = BehaviorRelay.create<Pair<Int, Boolean>>()
 
     /**
-     * For example, a seek at 30000 in a 120000 ms file gives 0.25. A zero total gives 0 instead of
+     * For example, a seek at 30000 in a 120000 ms file gives 25. A zero total gives 0 instead of
      * dividing.
      */
     val seekPercent = seekTime.map { it.first }.kx_combineLatest(currentFile.map { it.file.totalDuration }) { seekTime, fileTotalTime ->
-        if (fileTotalTime > 0) seekTime.toFloat() / fileTotalTime else 0f
+        if (fileTotalTime > 0) SeekPercentCalculator(seekTime, fileTotalTime) else 0f
     }
     /**
-     * For example, 30000 to 60000 of 120000 gives (0.25, 0.5).
+     * For example, 30000 to 60000 of 120000 gives (25, 50).
      */
     val cutPercent = cutTime.kx_combineLatest(currentFile.map { it.file.totalDuration }) { cutTime, fileTotalTime ->
         if (fileTotalTime > 0) {
-            Pair(cutTime.first.toFloat() / fileTotalTime, cutTime.second.toFloat() / fileTotalTime)
+            CutPercentCalculator(cutTime, fileTotalTime)
         } else {
             Pair(0f, 0f)
         }
@@ -183,6 +182,7 @@ class AudioRecorderViewModel(
                     recordTime.accept(it.finalTime)
                     handleNewAudio(fileName, seekBarPosition)
                 }
+                else -> {}
             }
         }
     }
@@ -212,9 +212,8 @@ class AudioRecorderViewModel(
                 }
             }
             AudioRecordMode.NORMAL -> fileAdd.flatMap {
-                ffmpegFunction.rx_merge(listOf(currentFileName, WAV_FILE_NAME), currentTotal + it.duration, outputFile).progressEvent {
-                    progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_mp3, it))
-                }
+                ffmpegFunction.rx_merge(listOf(currentFileName, WAV_FILE_NAME), currentTotal + it.duration * 1000, outputFile)
+                    .progressEvent(HandleNewAudioProgressReporter2(this))
             }
             AudioRecordMode.INSERT -> {
 
@@ -248,9 +247,8 @@ class AudioRecorderViewModel(
                 fileAdd.flatMap { wav -> trim1.map { wav.duration + it.duration } }
                     .flatMap { duration -> trim2.map { duration + it.duration } }
                     .flatMap {
-                        ffmpegFunction.rx_merge(mergeList, it, outputFile).progressEvent {
-                            progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_mp3, it))
-                        }
+                        ffmpegFunction.rx_merge(mergeList, it * 1000, outputFile)
+                            .progressEvent(HandleNewAudioProgressReporter5(this))
                     }
             }
             AudioRecordMode.OVERWRITE -> {
@@ -268,9 +266,8 @@ class AudioRecorderViewModel(
                     // The tail after the seek point is dropped. For example, a 60000 ms file, a
                     // seek at 20000 and 10000 ms recorded give 30000.
                     fileAdd.flatMap { wav -> trim.map { wav.duration + it.duration } }.flatMap {
-                        ffmpegFunction.rx_merge(listOf(TRIM_FILE_NAME1, WAV_FILE_NAME), it, outputFile).progressEvent {
-                            progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_mp3, it))
-                        }
+                        ffmpegFunction.rx_merge(listOf(TRIM_FILE_NAME1, WAV_FILE_NAME), it * 1000, outputFile)
+                            .progressEvent(HandleNewAudioProgressReporter7(this))
                     }
                 }
 
@@ -341,10 +338,8 @@ class AudioRecorderViewModel(
 
         val outputFile = getNextFileName()
         val operation = cut1.flatMap { first -> cut2.map { first.duration + it.duration } }.flatMap {
-            ffmpegFunction.rx_merge(mergeList, it, outputFile)
-                .progressEvent {
-                    progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_mp3, it))
-                }
+            ffmpegFunction.rx_merge(mergeList, it * 1000, outputFile)
+                .progressEvent(ConfirmCutProgressReporter(this))
         }
 
         subscribeProcess(operation, outputFile)
@@ -576,10 +571,10 @@ class AudioRecorderViewModel(
             }, {
                 val upload = uploadRepository.upload(uploadModel).initScheduler()
                 bindSubscribe(
-                    upload, { uploadAudioSuccess.accept(Unit) },
-                    { error.accept(it) },
-                    { progress.accept(false) })
-            }, { error.accept(it) })
+                    upload, UploadProgressHandler(this),
+                    UploadErrorHandler(this),
+                    UploadHideHandler(this))
+            }, UploadErrorHandler(this))
         }
     }
 
@@ -604,7 +599,7 @@ class AudioRecorderViewModel(
             progress.accept(true)
 
             bindSubscribe(bookApi.unlinkChapter(preference.user.userId, m.chapterId.toString(), m.bookId.toString()).initScheduler(), {
-                currentFileRelay.accept(AudioRecorderEntity())
+                currentFileRelay.accept(AudioRecorderEntity(uploadEntity = m))
                 unlinkChapterSuccess.accept(Unit)
                 stateRelay.accept(AudioRecorderState())
                 progress.accept(false)
