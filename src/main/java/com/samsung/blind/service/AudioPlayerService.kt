@@ -321,6 +321,9 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
 
     private fun setNewPlayList(intent: Intent) {
         val item = intent.getParcelableExtra<ExtraRefreshList>(AudioPlayerAction.REFRESH_LIST)!!
+        // The old index may lie past the end of the new list, so it goes back to -1 (no track)
+        // first, and the NEXT that follows starts the new list at 0.
+        currentAudioPosition.accept(-1)
         audios.accept(item.audios)
     }
 
@@ -605,7 +608,7 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
         // does not change its importance.
         val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
         chan.lightColor = Color.BLUE;
-        chan.importance = NotificationManager.IMPORTANCE_NONE;
+        chan.importance = NotificationManager.IMPORTANCE_LOW;
         chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE;
         val service = getSystemService( NOTIFICATION_SERVICE);
         val notificationManager = service as NotificationManager
