@@ -274,7 +274,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
             }
 
         // The id must be set before the first fetch, which depends on it.
-        viewModel.setBookId(bookId)
+        viewModel.bookId = bookId
         viewModel.initialFetch()
 
         viewModel.deeplinkUrl.bindNext {
@@ -343,8 +343,8 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
         val list = initChapters.mapIndexed { index, s ->
             Chapter(
                 name = s,
-                sequence = index,
-                volunteerId = preference.user.userId,
+                position = index,
+                userId = preference.user.userId,
             )
         }
         startActivityForResult(

@@ -29,7 +29,7 @@ class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
     val viewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Ignores modelClass and always returns the injected EditBookViewModel, so the
                 // unchecked cast is only valid for that class.
                 val prop: EditBookViewModel by instance()

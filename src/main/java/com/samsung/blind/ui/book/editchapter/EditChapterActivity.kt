@@ -70,7 +70,7 @@ class EditChapterActivity : BaseActivity(R.layout.activity_edit_chapter),
 
             supportFragmentManager.transaction {
                 add(R.id.contentContainer, EditChapterFragment().apply {
-                    setViewData(EditChapterFragment.ViewData(emptyList()))
+                    viewData = EditChapterFragment.ViewData(emptyList())
                 })
             }
         }
@@ -128,7 +128,7 @@ class EditChapterActivity : BaseActivity(R.layout.activity_edit_chapter),
                             chapter.name
                         ) { _, input ->
                             viewModel.editChapterName(
-                                listOf(chapter.id),
+                                viewModel.ids.blockingFirst(),
                                 input.toString().trim().toString()
                             )
                             // The last breadcrumb is swapped for the new name, so the toolbar's

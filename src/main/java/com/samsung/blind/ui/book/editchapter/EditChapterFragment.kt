@@ -56,13 +56,13 @@ class EditChapterFragment : BaseFragment(R.layout.fragment_edit_chapter) {
             adapter = chapterListAdapter
         }
 
-        chapterListAdapter.setOnStartDrag { viewHolder ->
+        chapterListAdapter.onStartDrag = { viewHolder ->
             touchHelper.startDrag(viewHolder)
         }
-        chapterListAdapter.setOnMove { _, _, from, to ->
+        chapterListAdapter.onMove = { _, _, from, to ->
             dragAndDropList.add(from to to)
         }
-        chapterListAdapter.setOnClear {
+        chapterListAdapter.onClear = {
             // Hands the whole gesture to the view model when the drag ends, then empties the list
             // so the next gesture starts fresh.
             viewModel.editChaptersSection(viewData.ids, dragAndDropList)
@@ -70,7 +70,7 @@ class EditChapterFragment : BaseFragment(R.layout.fragment_edit_chapter) {
         }
         // A chapter in this list is addressed by this level's path plus its own id; the entered
         // name is trimmed.
-        chapterListAdapter.setOnClick { chapter ->
+        chapterListAdapter.onClick = { chapter ->
             MaterialDialog.Builder(context!!)
                 .title(R.string.edit_chapter_edit_chapter_name)
                 .inputType(InputType.TYPE_CLASS_TEXT)
@@ -83,7 +83,7 @@ class EditChapterFragment : BaseFragment(R.layout.fragment_edit_chapter) {
                 .negativeText(R.string.cancel)
                 .show()
         }
-        chapterListAdapter.setOnDelete { chapter ->
+        chapterListAdapter.onDelete = { chapter ->
             MaterialDialog.Builder(context!!)
                 .title(R.string.edit_chapter_delete_chapter_dialog_title)
                 .positiveText(R.string.yes)
@@ -91,7 +91,7 @@ class EditChapterFragment : BaseFragment(R.layout.fragment_edit_chapter) {
                 .onPositive { _, _ -> viewModel.deleteChapter(chapter.id) }
                 .show()
         }
-        chapterListAdapter.setOnEditChapterName { chapter ->
+        chapterListAdapter.onEditChapterName = { chapter ->
             fragmentManager?.transaction {
                 replace(R.id.contentContainer, EditChapterFragment().apply {
                     // Opens a new instance one level deeper by appending the tapped chapter's id
@@ -105,7 +105,7 @@ class EditChapterFragment : BaseFragment(R.layout.fragment_edit_chapter) {
         touchHelper.attachToRecyclerView(binding.rvEditChapterList)
 
         bindNext(viewModel.observeChapter(viewData.ids)) {
-            chapterListAdapter.setItems(it.subChapters)
+            chapterListAdapter.items = it.subChapters
 
             // An empty level shows the add button in place of the list.
             if (it.subChapters.isEmpty()) {

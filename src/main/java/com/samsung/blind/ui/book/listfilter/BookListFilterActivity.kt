@@ -39,7 +39,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
 
     val viewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Resolved through the activity's Kodein container
                 val vm: BookListFilterViewModel by instance()
                 // The cast is unchecked, but this factory is only handed to

@@ -47,7 +47,7 @@ class SeEdBookListActivity :
      */
     val viewModel: SeEdBookListViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Resolved from the activity's DI container
                 val prop: SeEdBookListViewModel by instance()
                 @Suppress("UNCHECKED_CAST")

@@ -44,7 +44,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
     // Shared with the hosting activity; resolved through the activity's DI container
     val viewModel: BookDetailViewModel by lazy {
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // This cast throws if the host activity is not a BaseActivity implementing
                 // DIAware.
                 val aware = activity!! as BaseActivity as DIAware
@@ -82,7 +82,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
                                             it.id,
                                             bookId,
                                             preference.user.userId,
-                                            name = it.name,
+                                            title = it.name,
                                         )
                                     )
                                 },
