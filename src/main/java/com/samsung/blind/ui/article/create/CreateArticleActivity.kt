@@ -24,7 +24,7 @@ class CreateArticleActivity : BaseActivity(R.layout.activity_create_article) {
         // so this provider must only be asked for that type.
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val viewModel: CreateArticleViewModel by instance()
                 return viewModel as T
             }

@@ -126,7 +126,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
             binding.tvArticleDetailTitle.text = it.name
             binding.tvArticleDetailCategory.text = it.categoryName
-            binding.tvArticleDetailDate.text = formatDDMMYYYY(it.date)
+            binding.tvArticleDetailDate.text = it.date.formatDDMMYYYY()
             binding.tvArticleDetailLength.text = it.timeDuration
             binding.tvArticleDetailReadBy.text = it.userName
             binding.tvArticleDetailReference.text = it.detail
@@ -274,7 +274,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
                 chapter.id,
                 article.id,
                 preference.user.userId,
-                name = article.name
+                title = article.name
             )
 
             val intent = Intent(this, AudioRecorderActivity::class.java)
