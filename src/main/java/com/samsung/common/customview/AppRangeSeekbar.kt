@@ -61,7 +61,7 @@ class AppRangeSeekbar @JvmOverloads constructor(
         rightThumbColor = typeArray.getColor(R.styleable.CrystalRangeSeekbar_right_thumb_color, Color.BLACK)
         rightThumbColorPressed = typeArray.getColor(R.styleable.CrystalRangeSeekbar_right_thumb_color_pressed, Color.DKGRAY)
         barHeight = typeArray.getDimension(R.styleable.CrystalRangeSeekbar_bar_height, 4 * density)
-        cornerRadius = typeArray.getDimension(R.styleable.CrystalRangeSeekbar_corner_radius, 2 * density)
+        cornerRadius = typeArray.getFloat(R.styleable.CrystalRangeSeekbar_corner_radius, 2 * density)
         thumbDiameter = typeArray.getDimension(R.styleable.CrystalRangeSeekbar_thumb_diameter, 24 * density)
         absoluteMinValue = typeArray.getFloat(R.styleable.CrystalRangeSeekbar_min_value, 0f)
         absoluteMaxValue = typeArray.getFloat(R.styleable.CrystalRangeSeekbar_max_value, 100f)
