@@ -88,6 +88,11 @@ fun Long.toHHmmssSSSString() : String{
 }
 
 /**
+ * The same for an Int millisecond count, as the recorder's positions are.
+ */
+fun Int.toHHmmssSSSString() : String = toLong().toHHmmssSSSString()
+
+/**
  * Hours are not wrapped and milliseconds are dropped, e.g. 90_061_000 gives "25:01:01".
  */
 fun Long.toHHMMSSString() : String{
