@@ -10,6 +10,7 @@ import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.rx.rxObject
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.samsung.blind.R
+import com.samsung.blind.data.ServerSetting
 import com.samsung.blind.databinding.ActivityMainBinding
 import com.samsung.blind.ui.home.HomeActivity
 import com.samsung.blind.ui.login.LoginActivity
@@ -58,7 +59,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         // The permission step runs only after the logo callback, so the splash never advances
         // before the logo step finishes.
-        binding.ivSplashLogo.setImageUrl("https://backend.app.example/images/app_logo.png") {
+        binding.ivSplashLogo.setImageUrl(ServerSetting.url("https://backend.app.example/images/app_logo.png")) {
             logD("load logo done")
             try {
                 val isGrantedPhoneStatePermission = ContextCompat.checkSelfPermission(
@@ -82,7 +83,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      * an empty one opens login. A failed request takes the same non-ad route.
      */
     private fun doneSplash() {
-        mainDisposables += "https://functions.app.example/welcome_screen/${preference.language.apiValue}"
+        mainDisposables += ServerSetting.url("https://functions.app.example/welcome_screen/${preference.language.apiValue}")
             .httpGet()
             .rxObject(WelcomeScreenDeserializable())
             .toObservable()

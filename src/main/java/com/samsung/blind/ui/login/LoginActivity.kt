@@ -21,12 +21,12 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
         binding.btnOpenLoginBlind.setOnClickListener {
             // Stores the chosen role before opening that role's login screen.
-            preference.volunteer = false
+            preference.isVolunteer = false
             startActivity<LoginBlindActivity>()
         }
 
         binding.btnOpenLoginVolunteer.setOnClickListener {
-            preference.volunteer = true
+            preference.isVolunteer = true
             startActivity<LoginVolunteerActivity>()
         }
 
