@@ -101,7 +101,7 @@ class HomeArticleFragment : BaseFragment(R.layout.fragment_home_article) {
         setUpViewPager()
         setUpTabLayout()
 
-        binding.btnCreateNewArticle.visibility = if (preference.isVolunteer()) View.VISIBLE else View.GONE
+        binding.btnCreateNewArticle.visibility = if (preference.isVolunteer) View.VISIBLE else View.GONE
         binding.btnCreateNewArticle.setOnClickListener {
             startActivity(Intent(context, CreateArticleActivity::class.java))
         }

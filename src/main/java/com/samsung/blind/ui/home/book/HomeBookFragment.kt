@@ -78,7 +78,7 @@ class HomeBookFragment : BaseFragment(R.layout.fragment_home_book) {
         setUpViewPager()
         setUpTabLayout()
 
-        binding.btnCreateNewBook.visibility = if (preference.isVolunteer()) View.VISIBLE else View.GONE
+        binding.btnCreateNewBook.visibility = if (preference.isVolunteer) View.VISIBLE else View.GONE
         binding.btnCreateNewBook.setOnClickListener {
             startActivityForResult(Intent(context, CreateBookActivity::class.java), 110)
         }

@@ -44,7 +44,7 @@ class HomeBookShelfFragment: BaseFragment(R.layout.fragment_home_book_shelf) {
             }
         }).get(HomeViewModel::class.java)
     }
-    val isVolunteer: Boolean by lazy { preference.isVolunteer() }
+    val isVolunteer: Boolean by lazy { preference.isVolunteer }
     private var _binding: FragmentHomeBookShelfBinding? = null
     /**
      * Only valid between onViewCreated and onDestroyView; any access outside that window throws.

@@ -28,17 +28,17 @@ class HomeMyBookFragment : BaseFragment(R.layout.fragment_home_my_book) {
         listOf(
             FragmentPagerItem(R.string.all) {
                 HomeMyBookListFragment().apply {
-                    setType("all")
+                    type = "all"
                 }
             },
             FragmentPagerItem(R.string.title_book) {
                 HomeMyBookListFragment().apply {
-                    setType("book")
+                    type = "book"
                 }
             },
             FragmentPagerItem(R.string.title_article) {
                 HomeMyBookListFragment().apply {
-                    setType("article")
+                    type = "article"
                 }
             }
         )

@@ -69,7 +69,7 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
     /**
      * Read once on first access; a later change to the stored role is not reflected here.
      */
-    val isVolunteer: Boolean by lazy { preference.isVolunteer() }
+    val isVolunteer: Boolean by lazy { preference.isVolunteer }
 
     /**
      * Valid only between onViewCreated and onDestroyView; any other access throws, because
@@ -86,9 +86,9 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
         // so change all of them together.
         binding.tvAppVersion.text = "3.2.3"
         // isInvisible hides the label but keeps its space in the layout.
-        binding.tvProfileUserRole.isInvisible = preference.isVolunteer()
+        binding.tvProfileUserRole.isInvisible = preference.isVolunteer
         binding.tvProfileUserRole.text = getString(
-            when (preference.isVolunteer()) {
+            when (preference.isVolunteer) {
                 true -> R.string.profile_role_volunteer
                 false -> R.string.profile_role_blind
             }
@@ -136,7 +136,7 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
 
         binding.btnReportAProblem.setOnClickListener {
-            val userProfile = preference.getUserProfile().profileInfo
+            val userProfile = preference.userProfile.profileInfo
             val instanceId = preference.instanceId
 
             // Both report emails share this layout: a role tag and the version in the subject, and
@@ -165,7 +165,7 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
 
         binding.btnDeleteAccount.setOnClickListener {
-            val userProfile = preference.getUserProfile().profileInfo
+            val userProfile = preference.userProfile.profileInfo
             val instanceId = preference.instanceId
 
             val subject = "[Android ${if (isVolunteer) "Volunteer" else "Blind"}] - Request to Delete Account - RFB V.3.2.3"
@@ -191,7 +191,7 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
         binding.btnEditProfile.setOnClickListener {
             // Request code 112; any OK result comes back through onActivityResultOk.
             startActivityForResult(Intent(context, EditProfileActivity::class.java).apply {
-                putExtra("EXTRA_PROFILE", preference.getUserProfile().profileInfo)
+                putExtra("EXTRA_PROFILE", preference.userProfile.profileInfo)
             }, 112)
         }
 

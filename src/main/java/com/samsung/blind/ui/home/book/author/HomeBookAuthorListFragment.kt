@@ -60,7 +60,7 @@ class HomeBookAuthorListFragment :
             object : ViewModelProvider.Factory {
                 // Ignores modelClass and always returns the injected HomeBookAuthorListViewModel,
                 // so this factory only works for that class.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val prop: HomeBookAuthorListViewModel by instance()
                     @Suppress("UNCHECKED_CAST")
                     return prop as T
