@@ -97,6 +97,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home)
         if (viewModel.currentItemID != itemId)
         {
             viewModel.currentItemID = itemId
+            binding.bnvHome.selectedItemId = itemId
             supportFragmentManager.transaction {
                 replace(R.id.homeFragmentContainer, fragmentProviderMap[itemId]!!())
             }

@@ -35,7 +35,7 @@ class HomeBookBookListFragment :
                 val hostActivity = baseActivity!!
                 val intent = Intent(hostActivity, BookDetailActivity::class.java)
                 intent.putExtra("EXTRA_BOOK_ID", book.id)
-                hostActivity.startActivityForResult(intent, 108)
+                startActivityForResult(intent, 108)
             }
         })
 

@@ -33,14 +33,14 @@ class HomeBookNarratorListFragment : BaseFragment(R.layout.fragment_simple_list)
             // Tapping a narrator opens the book list filtered by that user
             NarratorViewHolder(parent, { narrator: UserItem ->
                 baseActivity!!.let {
-                    it.startActivityForResult(
+                    startActivityForResult(
                         Intent(it, BookListFilterActivity::class.java).apply {
                             putExtra(
                                 "EXTRA_VIEW_DATA",
                                 BookListFilterViewData(
-                                    id = narrator.id,
-                                    name = narrator.name,
-                                    property = BookFilterProperty.USER
+                                    filterId = narrator.id,
+                                    filterName = narrator.name,
+                                    filterType = BookFilterProperty.USER
                                 )
                             )
                         },
