@@ -291,9 +291,12 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
         when (requestCode) {
             // 104 is the info editor and 107 the recorder. Both may change the article, so it is
-            // refetched.
+            // refetched, and RESULT_OK lets the caller's list refresh too.
             104,
-            107 -> viewModel.fetch()
+            107 -> {
+                viewModel.fetch()
+                setResult(Activity.RESULT_OK)
+            }
             105 -> {
                 // If the player returns no data, this becomes null, so the next play falls back to
                 // the article's stored position.
