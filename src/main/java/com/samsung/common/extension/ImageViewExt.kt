@@ -20,12 +20,12 @@ fun ImageView.setImageUrl(url: String, placeholderResId: Int = -1, onComplete: (
         override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
             onComplete()
             // Returning false lets Glide still put the drawable into the view with the cross-fade.
-            // onComplete only runs once the image is ready.
             return false
         }
 
         override fun onException(e: java.lang.Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
-            // A failed load never calls onComplete.
+            // A failed load ends the wait too, so a missing image never holds the caller up.
+            onComplete()
             return false
         }
 
