@@ -15,15 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.lang.reflect.Proxy
+import com.samsung.blind.fake
 
 /** The seek position reaches the screen as a percentage 0..100 of the recording, as the screen draws it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AudioRecorderViewModelTest {
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     @Test
     fun seekPercentIsHundredths() {
         val context = RuntimeEnvironment.getApplication()

@@ -14,15 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
+import com.samsung.blind.fake
 
 /** A chapter recorded by one volunteer in a book owned by another keeps the two apart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BookDetailViewModelTest {
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     @Test
     fun chapterRecorderIsUserIdAndBookOwnerIsBookUserId() {
         val preference = fake<AppPreference> { if (it == "getUser") UserEntity(userId = 5) else null }
