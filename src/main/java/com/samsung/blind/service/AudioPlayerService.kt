@@ -164,7 +164,6 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
     }
 
     override fun onDestroy() {
-        disposables.clear()
         focusListener = null
         super.onDestroy()
 
@@ -172,7 +171,9 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
         // not loading.
         speed.accept(1f)
         loading.accept(false)
+        // After the player stops, so that the play-time clock adds the span still running.
         destroyPlayer()
+        disposables.clear()
         headsetPlugReceiver = null
         incomingCallReceiver = null
         // Both values are sent in seconds. totalPlayTime 95500 ms becomes 95, and progress 61999
