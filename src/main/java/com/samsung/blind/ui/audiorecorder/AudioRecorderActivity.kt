@@ -425,7 +425,7 @@ class AudioRecorderActivity :
         viewModel.uploadAudioSuccess.bindNext {
             tracking("UploadAudioSuccess")
             FileUtils.clearTempPath()
-            preference.setAudioRecorderEntity(AudioRecorderEntity.DEFAULT)
+            preference.audioRecorderEntity = AudioRecorderEntity.DEFAULT
             toast(R.string.audio_recorder_upload_success)
             setResult(Activity.RESULT_OK)
             finish()
@@ -730,7 +730,7 @@ class AudioRecorderActivity :
             R.string.audio_recorder_cancel_dialog_title
         ) {
             FileUtils.clearTempPath()
-            preference.setAudioRecorderEntity(AudioRecorderEntity.DEFAULT)
+            preference.audioRecorderEntity = AudioRecorderEntity.DEFAULT
             finish()
         }
     }
