@@ -1,15 +1,18 @@
 package com.samsung.blind
 
 import android.os.Looper
+import io.paperdb.Paper
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Starts the replacement server (stubs/server) for one test and points the app's addresses at it. */
+/** Starts the replacement server (stubs/server) for one test, with no stored settings, and points the app's addresses at it. */
 class ServerRule : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        // PaperDB keeps its books in a static cache that outlives each test's application: start from none.
+        Paper.book().destroy()
         server = StubServer.start()
         System.setProperty("blind.server", server.baseUrl)
     }
