@@ -18,6 +18,8 @@ class ServerRule : ExternalResource() {
     }
 
     override fun after() {
+        // A snackbar still up would keep the next test's from showing: let it time out.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         System.clearProperty("blind.server")
         server.stop()
     }

@@ -35,7 +35,7 @@ val ENG_MONTHS_SHORT = arrayOf(
     "Aug",
     "Sep",
     "Oct",
-    "Now",
+    "Nov",
     "Dec"
 )
 
@@ -56,7 +56,7 @@ val THAI_MONTHS_LONG = arrayOf(
 
 val ENG_MONTHS_LONG = arrayOf(
     "January",
-    "Febuary",
+    "February",
     "March",
     "April",
     "May",
