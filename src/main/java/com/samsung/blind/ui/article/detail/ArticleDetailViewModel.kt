@@ -61,15 +61,15 @@ class ArticleDetailViewModel(
         if (isFetchDeeplink)
             return
 
-        isFetchDeeplink = true
-
         // No request is sent before fetch has delivered a response.
         articleApiResponse.value?.let {
+            isFetchDeeplink = true
             articleApi.getDeepLink(it.detail!!.id)
                     .map { it.url }
+                    // Cleared on an error too, so a later call can request again.
+                    .doOnError { isFetchDeeplink = false }
                     .loadingSubscribe {
                         deeplinkUrl.accept(it)
-                        // Cleared only once a URL arrives, so a later call can request again.
                         isFetchDeeplink = false
                     }
         }
