@@ -98,7 +98,7 @@ class FFmpegProcessor(private val context: Context) {
             inputFileName: String,
             outputFileName: String
     ): Observable<FFmpegEvent> {
-        val cmd = "$OVERSIZE_PREFIX -i $inputFileName -ss ${startTime.toHHmmssSSSString()} -t ${endTime.toHHmmssSSSString()} " +
+        val cmd = "$OVERSIZE_PREFIX -i $inputFileName -ss ${startTime.toHHmmssSSSString()} -t ${(endTime - startTime).toHHmmssSSSString()} " +
                 "$ENCODE_WAV $outputFileName -y"
         // Milliseconds to whole seconds for the progress total, e.g. start 5000 and end 65000 give
         // 60.

@@ -425,7 +425,7 @@ class AudioRecorderActivity :
         viewModel.uploadAudioSuccess.bindNext {
             tracking("UploadAudioSuccess")
             FileUtils.clearTempPath()
-            preference.setAudioRecorderEntity(AudioRecorderEntity.DEFAULT)
+            preference.audioRecorderEntity = AudioRecorderEntity.DEFAULT
             toast(R.string.audio_recorder_upload_success)
             setResult(Activity.RESULT_OK)
             finish()
@@ -555,7 +555,7 @@ class AudioRecorderActivity :
 
         viewModel
             .cutPercent
-            .initScheduler()
+            .observeOn(AndroidSchedulers.mainThread())
             .bindNext {
                 // Both values are percentages of the wave width. The right margin uses 100 -
                 // second, so (20, 70) on a 1000 px view gives left 200 and right 300, each reduced
@@ -730,7 +730,7 @@ class AudioRecorderActivity :
             R.string.audio_recorder_cancel_dialog_title
         ) {
             FileUtils.clearTempPath()
-            preference.setAudioRecorderEntity(AudioRecorderEntity.DEFAULT)
+            preference.audioRecorderEntity = AudioRecorderEntity.DEFAULT
             finish()
         }
     }
