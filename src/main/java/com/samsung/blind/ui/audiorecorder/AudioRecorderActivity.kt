@@ -555,7 +555,7 @@ class AudioRecorderActivity :
 
         viewModel
             .cutPercent
-            .initScheduler()
+            .observeOn(AndroidSchedulers.mainThread())
             .bindNext {
                 // Both values are percentages of the wave width. The right margin uses 100 -
                 // second, so (20, 70) on a 1000 px view gives left 200 and right 300, each reduced
