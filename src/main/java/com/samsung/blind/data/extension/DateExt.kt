@@ -35,7 +35,7 @@ val ENG_MONTHS_SHORT = arrayOf(
     "Aug",
     "Sep",
     "Oct",
-    "Now",
+    "Nov",
     "Dec"
 )
 
@@ -56,7 +56,7 @@ val THAI_MONTHS_LONG = arrayOf(
 
 val ENG_MONTHS_LONG = arrayOf(
     "January",
-    "Febuary",
+    "February",
     "March",
     "April",
     "May",
@@ -86,6 +86,11 @@ fun Long.toHHmmssSSSString() : String{
 
     return String.format("%02d:%02d:%02d.%03d", hours, minutes, seconds, millis)
 }
+
+/**
+ * The same for an Int millisecond count, as the recorder's positions are.
+ */
+fun Int.toHHmmssSSSString() : String = toLong().toHHmmssSSSString()
 
 /**
  * Hours are not wrapped and milliseconds are dropped, e.g. 90_061_000 gives "25:01:01".
