@@ -61,9 +61,7 @@ import com.samsung.blind.ui.profile.edit.EditProfileActivity
 import com.samsung.blind.ui.simplelist.SimpleListActivity
 import com.samsung.blind.ui.simplelist.SimpleListExtraModel
 import com.samsung.blind.waitUntil
-import io.paperdb.Paper
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -90,16 +88,6 @@ class HomeTest {
     private val preference get() = app.di.direct.instance<AppPreference>()
     private lateinit var controller: ActivityController<HomeActivity>
     private val home get() = controller.get()
-
-    /**
-     * PaperDB keeps its store and the Snackbar manager its current snackbar in static fields, which outlive a test:
-     * the settings are cleared, and a shown snackbar is let time out so that it holds back no later one.
-     */
-    @After
-    fun clear() {
-        letSnackbarTimeOut()
-        Paper.book().destroy()
-    }
 
     private fun letSnackbarTimeOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 

@@ -22,7 +22,6 @@ import com.samsung.blind.data.dao.BookCategoryDao
 import com.samsung.blind.data.model.entity.AppCountry
 import com.samsung.blind.data.model.entity.AppLanguage
 import com.samsung.blind.data.model.entity.UserEntity
-import com.samsung.blind.start.CleanPreferences
 import com.samsung.blind.start.app
 import com.samsung.blind.start.chooseInDialog
 import com.samsung.blind.start.nextStarted
@@ -59,9 +58,6 @@ import org.robolectric.shadows.ShadowDialog
 class LoginTest {
     @get:Rule
     val rule = ServerRule()
-
-    @get:Rule
-    val clean = CleanPreferences()
 
     private val di get() = (app as DIAware).di.direct
 

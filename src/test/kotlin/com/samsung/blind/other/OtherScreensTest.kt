@@ -14,7 +14,6 @@ import com.samsung.blind.data.extension.formatDDMMYYYY
 import com.samsung.blind.data.model.entity.Book
 import com.samsung.blind.data.model.entity.NotificationEntity
 import com.samsung.blind.data.model.entity.UserProfileInfoEntity
-import com.samsung.blind.start.CleanPreferences
 import com.samsung.blind.start.app
 import com.samsung.blind.start.logIn
 import com.samsung.blind.start.nextStarted
@@ -41,9 +40,6 @@ import org.robolectric.Shadows.shadowOf
 class OtherScreensTest {
     @get:Rule
     val rule = ServerRule()
-
-    @get:Rule
-    val clean = CleanPreferences()
 
     private fun open(link: String) = buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
 

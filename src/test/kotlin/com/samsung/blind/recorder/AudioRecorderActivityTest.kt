@@ -28,7 +28,6 @@ import com.samsung.blind.ui.audiorecorder.AudioRecorderActivity
 import com.samsung.blind.waitUntil
 import com.samsung.common.customview.AppRangeSeekbar
 import com.samsung.common.dialog.ProgressDialogEvent
-import io.paperdb.Paper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
@@ -92,8 +91,6 @@ class AudioRecorderActivityTest {
         val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(mediaLength(source.get(it) as String), 0) }
         shadowOf(app).grantPermissions(RECORD_AUDIO, READ_MEDIA_AUDIO, READ_PHONE_STATE)
-        // PaperDB keeps its books across the tests' applications: no draft of an earlier test is left to restore.
-        Paper.book().destroy()
     }
 
     @Test

@@ -8,8 +8,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.samsung.blind.data.model.entity.UserEntity
 import com.samsung.blind.data.preference.AppPreference
 import com.samsung.blind.waitUntil
-import io.paperdb.Paper
-import org.junit.rules.ExternalResource
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -22,13 +20,6 @@ import stubserver.StubServer
 val app: Application get() = RuntimeEnvironment.getApplication()
 
 val preference: AppPreference get() = (app as DIAware).di.direct.instance()
-
-/** PaperDB keeps its storage across the tests of one JVM (its books are cached statically): each test starts and ends with none. */
-class CleanPreferences : ExternalResource() {
-    override fun before() = Paper.book().destroy()
-
-    override fun after() = Paper.book().destroy()
-}
 
 /** Stores a login for a seeded user, as a finished login would. */
 fun logIn(server: StubServer, username: String) {

@@ -25,9 +25,6 @@ class StartTest {
     @get:Rule
     val rule = ServerRule()
 
-    @get:Rule
-    val clean = CleanPreferences()
-
     private fun splash(): Intent {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         Robolectric.buildActivity(MainActivity::class.java).setup()
