@@ -1,6 +1,7 @@
 package com.samsung.blind
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import io.paperdb.Paper
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -11,6 +12,7 @@ class ServerRule : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        forgetEarlierActivities()
         // PaperDB keeps its books in a static cache that outlives each test's application: start from none.
         Paper.book().destroy()
         server = StubServer.start()
@@ -22,7 +24,15 @@ class ServerRule : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         System.clearProperty("blind.server")
         server.stop()
+        // The next test's application applies the stored theme as it starts: leave the default, with none stored.
+        forgetEarlierActivities()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        Paper.book().destroy()
     }
+
+    /** AppCompat recreates every activity that it still holds when the night mode changes, earlier tests' leftovers too. */
+    private fun forgetEarlierActivities() =
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").run { isAccessible = true; (get(null) as MutableCollection<*>).clear() }
 }
 
 /** Runs the main looper until [done] holds, while the app's background threads do their real work. */

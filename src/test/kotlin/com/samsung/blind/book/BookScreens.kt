@@ -35,7 +35,8 @@ fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
     Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
 
 fun dialog(): MaterialDialog {
-    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    // a screen's progress dialog (not a MaterialDialog) may still be the latest while the call runs
+    waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
     return ShadowDialog.getLatestDialog() as MaterialDialog
 }
 
