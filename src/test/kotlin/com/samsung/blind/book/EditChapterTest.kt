@@ -2,6 +2,7 @@ package com.samsung.blind.book
 
 import android.app.Activity.RESULT_OK
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,7 @@ import com.samsung.blind.ui.book.editchapter.EditChapterActivity
 import com.samsung.blind.waitUntil
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +57,9 @@ class EditChapterTest {
         assertEquals("Epilogue", titles(4)[3])
         assertEquals(RESULT_OK, shadowOf(screen).resultCode)
         click(R.id.btnItemEditChapterEditChapterName, rows(4)[1])
+        waitUntil { screen.findViewById<View>(R.id.breadcrumb_item_button) != null }
+        val toolbar = screen.findViewById<View>(R.id.breadcrumbToolbar).background as ColorDrawable
+        assertNotEquals(toolbar.color, screen.findViewById<TextView>(R.id.breadcrumb_item_button).currentTextColor)
         click(R.id.btnAddChapter)
         dialog().enter("Part 2.3")
         saved(listOf("Part 2.1", "Part 2.2", "Part 2.3")) { it[1].sub.map { s -> s.name } }
