@@ -56,6 +56,11 @@ class BookDetailTest {
         click(R.id.ivBookDetailLike)
         waitUntil { 1L !in book(1).favorites }
         assertEquals(screen.getString(R.string.unfavorite), screen.findViewById<View>(R.id.ivBookDetailLike).contentDescription)
+        // A failed request shows the error and leaves share working
+        val book = synchronized(rule.server.backend) { book(1).also { rule.server.data.books.remove(it) } }
+        shadowOf(screen).clickMenuItem(R.id.action_share)
+        waitUntil { screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        synchronized(rule.server.backend) { rule.server.data.books.add(book) }
         shadowOf(screen).clickMenuItem(R.id.action_share)
         val chooser = screen.nextStarted()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -67,6 +72,8 @@ class BookDetailTest {
         open("blind", 1)
         click(R.id.ivItemTriggerExpand, chapters(3)[1])
         assertEquals(listOf("Chapter 1", "Chapter 2", "Part 2.1", "Part 2.2", "Chapter 3"), chapters(5).map { text(R.id.tvItemChapterTitle, it) })
+        val flat = screen.viewModel.chaptersFlat.blockingFirst()
+        assertEquals(listOf(-1L, -1L, flat[1].id, flat[1].id, -1L), flat.map { it.parentId })
         click(R.id.btnBookDetailPlay)
         val book = screen.nextStarted()
         assertEquals(AudioPlayerActivity::class.java.name, book.component!!.className)

@@ -84,7 +84,7 @@ class BookDetailViewModel(
             listOf(chapter.copy(parentId = parentId, level = level)) + if (chapter.isExpand) flatChapter(
                 chapter.subChapters,
                 level + 1,
-                parentId
+                chapter.id
             ) else listOf()
         }
     }
@@ -104,11 +104,12 @@ class BookDetailViewModel(
     }
 
     fun fetchDeepLink() {
-        // Blocks overlapping requests. The flag is reset only when a URL arrives.
+        // Blocks overlapping requests. The flag is set when a request goes out and reset when a URL
+        // or an error arrives.
         if (!isFetchDeeplink) {
-            isFetchDeeplink = true
             bookApiResponse.value?.let {
-                loadingSubscribe(bookApi.getDeepLink(it.detail.id).map { it.url }) {
+                isFetchDeeplink = true
+                loadingSubscribe(bookApi.getDeepLink(it.detail.id).map { it.url }.doOnError { isFetchDeeplink = false }) {
                     deeplinkUrl.accept(it)
                     isFetchDeeplink = false
                 }
