@@ -163,6 +163,15 @@ class ArticleScreensTest {
     }
 
     @Test
+    fun aDetailThatFailedToLoadOffersNoRecording() {
+        logIn("volunteer", 2, true)
+        val intent = Intent(app, ArticleDetailActivity::class.java).putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, 99L)
+        val activity = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertFalse(activity.findViewById<View>(R.id.btnArticleDetailEdit).isShown)
+    }
+
+    @Test
     fun detailPlaysTheArticleFromTheListenersLastPosition() {
         logIn("blind", 1, false)
         val activity = openDetail(4)

@@ -219,7 +219,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
             if (show)
                 downloadDialog.show()
             else
-                downloadDialog.hide()
+                downloadDialog.dismiss()
         }
 
         bindNext(viewModel.downloadProgress) {

@@ -103,9 +103,8 @@ class ArticleDetailViewModel(
         // The dialog is closed again in both onError and onComplete.
         downloadDialog.accept(true)
 
-        // Returns at once if a response has been delivered, otherwise blocks until fetch delivers
-        // one.
-        val chapterEntity = chapter.blockingFirst()
+        // Without a delivered response there is nothing to download yet, and the dialog closes again.
+        val chapterEntity = articleApiResponse.value?.records?.first() ?: return downloadDialog.accept(false)
 
         downloadRepository
                 .download(url = chapterEntity.soundPath, destination = destination)
