@@ -62,6 +62,12 @@ class OtherScreensTest {
     }
 
     @Test
+    fun bookAndArticleLinksWithoutANumericIdOnlyClose() {
+        listOf("blind://book?id=three", "blind://article").forEach { assertTrue(open(it).get().isFinishing) }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun linkWithAnotherHostOpensHome() {
         val link = open("blind://profile").get()
         assertEquals(HomeActivity::class.java.name, started(nextStarted()))

@@ -25,9 +25,8 @@ class DeeplinkActivity : BaseActivity(R.layout.activity_deeplink) {
             when (uri.host) {
 
                 "book" -> {
-                    // The id query parameter is required and must parse as a Long; otherwise !! or
-                    // toLong() throws.
-                    val id = uri.getQueryParameter("id")!!
+                    // A link without an id that parses as a Long only closes this activity.
+                    val id = uri.getQueryParameter("id")?.toLongOrNull() ?: return finish()
                     logD("Deeplink Book $id")
                     finish()
 
@@ -35,20 +34,20 @@ class DeeplinkActivity : BaseActivity(R.layout.activity_deeplink) {
                     // leads into the app instead of out of it.
                     TaskStackBuilder.create(this)
                         .addNextIntentWithParentStack(Intent(this, BookDetailActivity::class.java).apply {
-                            putExtra("EXTRA_BOOK_ID", id.toLong())
+                            putExtra("EXTRA_BOOK_ID", id)
                         })
                         .startActivities()
                 }
 
                 "article" -> {
 
-                    val id = uri.getQueryParameter("id")!!
+                    val id = uri.getQueryParameter("id")?.toLongOrNull() ?: return finish()
                     logD("Deeplink Article $id")
 
                     finish()
                     TaskStackBuilder.create(this)
                         .addNextIntentWithParentStack(Intent(this, ArticleDetailActivity::class.java).apply {
-                            putExtra("EXTRA_ARTICLE_ID", id.toLong())
+                            putExtra("EXTRA_ARTICLE_ID", id)
                         })
                         .startActivities()
                 }
