@@ -6,6 +6,7 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -14,6 +15,7 @@ import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
@@ -246,12 +248,16 @@ class AudioRecorderActivityTest {
     fun removesTheRecordingAndStillUploadsTheNextOne() {
         val activity = open(UploadEntity(1, 1, 2, fileUrl = wav(500 to 100)))
         activity.logIn()
+        val wave = activity.find<ImageView>(R.id.ivWavePreview)
+        waitUntil { activity.wavBmp != null && (wave.drawable as BitmapDrawable).bitmap == activity.wavBmp }
         activity.click(R.id.btnRemoveAudio)
         yes()
         waitUntil { chapter(1).sound.isEmpty() }
         waitUntil { shadowOf(activity).resultCode == Activity.RESULT_OK }
         assertFalse(activity.isFinishing)
         assertEquals(AudioRecordMode.EMPTY, activity.viewModel.currentState.mode)
+        // The removed take's waveform, freed, is not left to be drawn
+        assertFalse((wave.drawable as? BitmapDrawable)?.bitmap?.isRecycled ?: false)
         activity.record(R.id.btnRecorderRecord, 500)
         activity.upload()
         waitUntil(30) { activity.isFinishing }

@@ -602,6 +602,8 @@ class AudioRecorderActivity :
                     val options = BitmapFactory.Options()
                     wavBmp = BitmapFactory.decodeFile(it.file.wavePicFileName, options)
                     binding.ivWavePreview.setImageBitmap(wavBmp)
+                } else {
+                    binding.ivWavePreview.setImageBitmap(null)
                 }
 
                 // The seek bar works in milliseconds, with max equal to the file's total duration.
