@@ -10,6 +10,9 @@ fun interface OnCompleteListener<TResult> {
 }
 
 class Task<TResult>(val result: TResult) {
+    // The stand-in's task has always finished with its result.
+    val isSuccessful = true
+
     fun addOnCompleteListener(listener: OnCompleteListener<TResult>): Task<TResult> {
         Handler(Looper.getMainLooper()).post { listener.onComplete(this) }
         return this

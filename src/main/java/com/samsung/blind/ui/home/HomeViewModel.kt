@@ -63,7 +63,7 @@ class HomeViewModel(
 
         // update user notification token to backend server
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            val token: String? = task.result
+            val token: String? = if (task.isSuccessful) task.result else null
             // The backend token update is sent only when a token is present.
             if (token != null) {
                 logD("Token received")

@@ -84,7 +84,7 @@ class HomeBookShelfFragment: BaseFragment(R.layout.fragment_home_book_shelf) {
 
             btnProfileMyReadArticle.setOnClickListener {
                 viewModel.profile
-                    .map { it.recordArticles }
+                    .map { it.recentReadArticles }
                     .take(1)
                     .bindNext { books -> openSimpleList(R.string.book_shelf_my_read_article, books) }
             }

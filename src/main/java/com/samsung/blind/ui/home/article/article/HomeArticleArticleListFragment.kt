@@ -88,7 +88,7 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
         // combineLatest emits only once keyword, category and sort each have a value. Identical
         // filter states are dropped, and debounce waits 250 ms after the last change, so fast
         // typing triggers one refresh.
-        val filterChanges = Observable.combineLatest(listOf(viewModel.keyword, viewModel.category, viewModel.sort)) { it }
+        val filterChanges = Observable.combineLatest(listOf(viewModel.keyword, viewModel.category, viewModel.sort)) { it.toList() }
                 .distinctUntilChanged()
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .initScheduler()
