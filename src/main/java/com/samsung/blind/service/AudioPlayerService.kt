@@ -116,7 +116,7 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
 
     private var initialDuration = 0L
 
-    private var startTime = 0L
+    private var startTime = -1L
     private var totalPlayTime = 0L
 
 
@@ -226,7 +226,9 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
         return PendingIntent.getBroadcast(applicationContext, 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE)
     }
 
-    override fun onStartCommand(intent: Intent , flags: Int , startId: Int): Int {
+    override fun onStartCommand(intent: Intent? , flags: Int , startId: Int): Int {
+        // A sticky restart after the process was killed brings no intent, and so no action.
+        intent ?: return super.onStartCommand(intent , flags , startId)
         when (intent.action) {
             AudioPlayerAction.INIT -> {
                 if (getIsPlaying()) {
@@ -508,12 +510,12 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
         } else {
             startForeground(NOTIFICATION_ID , notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         }
-        // A pause still posts the notification, then drops foreground state after 500 ms.
-        // stopForeground(false) keeps the notification visible, and since it is not ongoing it can
-        // be dismissed.
+        // A pause still posts the notification, then drops foreground state after 500 ms unless
+        // playing has resumed by then. stopForeground(false) keeps the notification visible, and
+        // since it is not ongoing it can be dismissed.
         if (!getIsPlaying()) {
             Handler().postDelayed({
-                                      stopForeground(false)
+                                      if (!getIsPlaying()) stopForeground(false)
                                   } , 500)
         }
     }

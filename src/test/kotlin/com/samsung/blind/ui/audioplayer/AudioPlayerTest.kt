@@ -3,6 +3,7 @@ package com.samsung.blind.ui.audioplayer
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.media.AudioTrack
@@ -22,6 +23,7 @@ import com.samsung.blind.service.AudioPlayerService
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -216,6 +218,11 @@ class AudioPlayerTest {
         playingTitle(player, "Chapter 1")
         shadowOf(service.get()).lastForegroundNotification.actions[1].actionIntent.send()
         waitFor("pause from the notification") { !playing }
+        // playing again at once keeps the service in the foreground
+        shadowOf(service.get()).lastForegroundNotification.actions[1].actionIntent.send()
+        waitFor("play again") { playing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(shadowOf(service.get()).isForegroundStopped)
         shadowOf(service.get()).lastForegroundNotification.actions[0].actionIntent.send()
         playingTitle(player, "Introduction")
     }
@@ -241,6 +248,9 @@ class AudioPlayerTest {
 
     @Test
     fun movesOnWhenAChapterEndsAndReportsTheListeningWhenStopped() {
+        // the player screen opened from the notification while nothing plays counts no time
+        Robolectric.buildActivity(AudioPlayerActivity::class.java).setup()
+        pump()
         val player = open().get()
         playingTitle(player, "Introduction")
         playingTitle(player, "Chapter 1")
@@ -253,6 +263,11 @@ class AudioPlayerTest {
         waitFor("the listening record") { synchronized(server.backend) { server.data.listens.size > listens } }
         val record = synchronized(server.backend) { server.data.listens.last() }
         assertEquals(listOf(1L, 1L, 1L), listOf(record.userId, record.bookId, record.chapterId))
-        assertTrue("${record.seconds} s at ${record.position} s", record.seconds >= 4 && record.position >= 1)
+        assertTrue("${record.seconds} s at ${record.position} s", record.seconds in 4..60 && record.position >= 1)
+    }
+
+    @Test
+    fun aStickyRestartWithoutAnIntentKeepsRunning() {
+        assertEquals(Service.START_STICKY, (service.get() as Service).onStartCommand(null, 0, 0))
     }
 }
