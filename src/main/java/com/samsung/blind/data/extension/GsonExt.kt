@@ -14,7 +14,7 @@ import kotlin.Pair
  * calls.
  */
 var gsonExt: Gson = GsonBuilder()
-    .setDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+    .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     .create()
 
 inline fun <reified T> T.toJson(): String {
