@@ -93,4 +93,22 @@ class EditChapterTest {
         dialog().yes()
         saved(listOf("Chapter 2", "Chapter 1"))
     }
+
+    @Test
+    fun aChapterKeptAfterAFailedSaveTakesSubChaptersOnceSaved() {
+        val book = synchronized(rule.server.backend) { rule.server.data.books.removeAt(0) }
+        click(R.id.btnAddChapter)
+        dialog().enter("Epilogue")
+        waitUntil { screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        synchronized(rule.server.backend) { rule.server.data.books.add(0, book) }
+        click(R.id.btnItemEditChapterEditChapterName, rows(4)[3])
+        waitUntil { screen.findViewById<View>(R.id.btnEmptyAddChapter).visibility == View.VISIBLE }
+        click(R.id.btnEmptyAddChapter)
+        dialog().enter("Part E.1")
+        saved(listOf("Chapter 1", "Chapter 2", "Chapter 3", "Epilogue"))
+        waitUntil { !screen.progressDialog.isShowing }
+        click(R.id.btnAddChapter)
+        dialog().enter("Part E.2")
+        saved(listOf("Part E.1", "Part E.2")) { it[3].sub.map { s -> s.name } }
+    }
 }

@@ -24,6 +24,10 @@ class EditChapterViewModel(
     val ids: Observable<List<Long>> = idsRelay
     val onSaveSuccess = BehaviorRelay.create<Unit>()
 
+    // A save's reply gives each new chapter its server id in place of its temporary negative one;
+    // id paths taken before that still find the chapter through this.
+    private val savedIds = mutableMapOf<Long, Long>()
+
     override fun fetch() {
         chapters.accept(viewData.value!!.chapters)
     }
@@ -34,7 +38,7 @@ class EditChapterViewModel(
             var chapter = Chapter(0, name = "Root", subChapters = chapterList)
             // Each id must match a child at that level, otherwise first() throws; an empty path
             // returns the virtual root itself.
-            ids.forEach { id -> chapter = chapter.subChapters.first { it.id == id } }
+            ids.forEach { id -> chapter = chapter.subChapters.first { it.id == (savedIds[id] ?: id) } }
             chapter.copy().also { copy ->
                 copy.subChapters = copy.subChapters.sortedBy { it.position }
             }
@@ -48,7 +52,7 @@ class EditChapterViewModel(
 
     fun getChapter(ids: List<Long>): Chapter {
         var chapter = Chapter(0, name = "Root", subChapters = chapters.value)
-        ids.forEach { id -> chapter = chapter.subChapters.first { it.id == id } }
+        ids.forEach { id -> chapter = chapter.subChapters.first { it.id == (savedIds[id] ?: id) } }
         return chapter.copy().also { copy ->
             copy.subChapters = copy.subChapters.sortedBy { it.position }
         }
@@ -56,7 +60,7 @@ class EditChapterViewModel(
 
     private fun getChapterNotCopy(ids: List<Long>): Chapter {
         var chapter = Chapter(0, name = "Root", subChapters = chapters.value)
-        ids.forEach { id -> chapter = chapter.subChapters.first { it.id == id } }
+        ids.forEach { id -> chapter = chapter.subChapters.first { it.id == (savedIds[id] ?: id) } }
         return chapter
     }
 
@@ -105,7 +109,7 @@ class EditChapterViewModel(
             // Mutates the node in place and then re-emits the same root list, so observers see the
             // change. An empty path replaces the top-level list instead.
             var chapterToEdit = Chapter(subChapters = currentChapter!!)
-            ids.forEach { id -> chapterToEdit = chapterToEdit.subChapters.first { it.id == id } }
+            ids.forEach { id -> chapterToEdit = chapterToEdit.subChapters.first { it.id == (savedIds[id] ?: id) } }
             chapterToEdit.subChapters = chapters
             this.chapters.accept(currentChapter)
         }
@@ -170,8 +174,18 @@ class EditChapterViewModel(
                 )
             )
         ) { result ->
-            chapters.accept(result.chapters.mapFromEntity())
+            val saved = result.chapters.mapFromEntity()
+            rememberSavedIds(chapters.value!!, saved)
+            chapters.accept(saved)
             onSaveSuccess.accept(Unit)
+        }
+    }
+
+    // The reply lists the chapters in the order they were sent.
+    private fun rememberSavedIds(sent: List<Chapter>, saved: List<Chapter>) {
+        sent.zip(saved).forEach { (old, new) ->
+            if (old.id < 0) savedIds[old.id] = new.id
+            rememberSavedIds(old.subChapters, new.subChapters)
         }
     }
 
