@@ -53,6 +53,7 @@ abstract class PaginationViewModel<T : Any> : BaseViewModel() {
                 old.addAll(it)
                 items.accept(old.toList())
             }, onError = {
+                page--
                 noMore.accept(false)
                 refreshing.accept(false)
                 error.accept(it)

@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Book
 import stubserver.Chapter
+import stubserver.StubServer
 
 /** The article screens against the replacement server: create, detail, edit and a narrator's list. */
 @RunWith(RobolectricTestRunner::class)
@@ -231,13 +232,16 @@ class ArticleScreensTest {
 
     @Test
     fun narratorListSortsPagesAndOpensAnArticle() {
-        logIn("blind", 1, false)
-        synchronized(rule.server.backend) {
-            repeat(19) {
-                rule.server.data.books.add(Book(100L + it, 2, "Note %02d".format(it), ownerId = 2,
-                    chapters = mutableListOf(Chapter(100L + it, "Note", "/audio/note.wav", userId = 2))))
+        val seed = {
+            logIn("blind", 1, false)
+            synchronized(rule.server.backend) {
+                repeat(19) {
+                    rule.server.data.books.add(Book(100L + it, 2, "Note %02d".format(it), ownerId = 2,
+                        chapters = mutableListOf(Chapter(100L + it, "Note", "/audio/note.wav", userId = 2))))
+                }
             }
         }
+        seed()
         val viewData = ArticleListFilterViewData(2, "Dao Reader", ArticleFilterProperty.USER)
         val intent = Intent(app, ArticleListFilterActivity::class.java).putExtra(ArticleListFilterActivity.EXTRA_VIEW_DATA, viewData)
         val activity = Robolectric.buildActivity(ArticleListFilterActivity::class.java, intent).setup().get()
@@ -247,6 +251,15 @@ class ArticleScreensTest {
         assertEquals("Dao Reader", activity.supportActionBar!!.title)
         assertEquals("Morning Rain Expected", names().first())
 
+        // A page that failed (the server away) is the one asked for on the next scroll to the end
+        val port = rule.server.port
+        rule.server.stop()
+        list.scrollToPosition(19)
+        waitUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        rule.server = StubServer.start(port)
+        seed()
+        list.scrollToPosition(0)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.scrollToPosition(19)
         waitUntil { names().size == 21 }
         assertEquals("Walking for Health", names().last())
