@@ -28,8 +28,8 @@ fun Bitmap.getResizedBitmap(resize: Int = DEFAULT_RESIZE): Bitmap {
     val maxSize = max(width, height)
     var afterWidth = width
     var afterHeight = height
-    // Only images with a side over 1200 shrink; e.g. 2400x1200 has ratio 2.0 and becomes 1200x600.
-    if (maxSize > DEFAULT_RESIZE) {
+    // Only images with a side over resize shrink; e.g. at 1200, 2400x1200 (ratio 2.0) becomes 1200x600.
+    if (maxSize > resize) {
         val aspectRatio = width.toFloat() / height.toFloat()
         afterWidth = resize
         afterHeight = resize
