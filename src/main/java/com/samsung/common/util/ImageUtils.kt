@@ -146,14 +146,17 @@ object ImageUtils {
         // Names only have one-second precision, so a second save within the same second replaces
         // the first file.
         if (file.exists()) file.delete()
-        // Write errors are printed, not rethrown. The File is scanned and returned either way.
+        // Write errors are printed and rethrown, so a file that was not written is neither scanned
+        // nor returned.
         try {
             val out = FileOutputStream(file)
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            val written = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             out.flush()
             out.close()
+            if (!written) throw IOException("Could not write $file")
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         // The scan registers the file with the media store so galleries can list it. It runs
         // asynchronously, and its callback only logs.

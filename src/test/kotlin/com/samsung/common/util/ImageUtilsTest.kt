@@ -2,7 +2,11 @@ package com.samsung.common.util
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import com.samsung.common.imageprocessor.ImageProcessorImpl
 import java.io.File
+import java.io.FileNotFoundException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,4 +34,12 @@ class ImageUtilsTest {
         assertEquals(listOf(400, 200), listOf(bounds.outWidth, bounds.outHeight))
     }
 
+    /** A picture that can't be written (its folder is taken by a file) is an error, not a file. */
+    @Test
+    fun failedWriteIsAnError() {
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        File(pictures, IMAGE_DIRECTORY_NAME).writeText("")
+        ImageProcessorImpl(app).saveToExternalStorageFile(Uri.fromFile(photo(40, 20))).test()
+            .assertNoValues().assertError(FileNotFoundException::class.java)
+    }
 }
