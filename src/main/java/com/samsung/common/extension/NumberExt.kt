@@ -1,6 +1,7 @@
 package com.samsung.common.extension
 
 import java.text.DecimalFormat
+import java.text.NumberFormat
 
 /**
  * Precision 2 builds "##.##", so 3.14159 gives "3.14" and 2.0 gives "2". With precision 0 or less,
@@ -20,4 +21,4 @@ fun Double.format(precision: Int = 1): String {
 }
 
 fun Float.format(precision: Int = 1): String = this.toDouble().format(precision)
-fun Double.rounded(precision: Int = 1): Double = format(precision).toDouble()
+fun Double.rounded(precision: Int = 1): Double = NumberFormat.getInstance().parse(format(precision)).toDouble()
