@@ -65,9 +65,8 @@ fun ImageView.loadDrawable(resId: Int, onComplete: (() -> Unit)? = null) {
             .listener(object : RequestListener<Int, GlideDrawable> {
                 override fun onResourceReady(resource: GlideDrawable?, model: Int?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                     onComplete?.invoke()
-                    // Returning true tells Glide the result was handled here, so Glide does not
-                    // set the drawable on the view itself.
-                    return true
+                    // Returning false lets Glide still set the drawable on the view.
+                    return false
                 }
 
                 override fun onException(e: java.lang.Exception?, model: Int?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
@@ -87,7 +86,7 @@ fun ImageView.loadDrawableCircle(resId: Int, onComplete: (() -> Unit)? = null) {
             .listener(object : RequestListener<Int, GlideDrawable> {
                 override fun onResourceReady(resource: GlideDrawable?, model: Int?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                     onComplete?.invoke()
-                    return true
+                    return false
                 }
 
                 override fun onException(e: java.lang.Exception?, model: Int?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
