@@ -5,6 +5,7 @@ import android.media.MediaRecorder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import omrecorder.AudioRecordConfig
@@ -21,7 +22,7 @@ class OmAudioRecorder : AudioRecorder {
     /**
      * This is a var because stopRecord replaces it, since a completed subject cannot emit again.
      */
-    private var audioEventSubject: PublishSubject<AudioRecorderEvent> = PublishSubject.create()
+    private var audioEventSubject: Subject<AudioRecorderEvent> = PublishSubject.create<AudioRecorderEvent>().toSerialized()
 
     private var fileName: String = ""
 
@@ -75,7 +76,7 @@ class OmAudioRecorder : AudioRecorder {
         // startRecord.
         omRecorder = null
         disposable?.dispose()
-        audioEventSubject = PublishSubject.create()
+        audioEventSubject = PublishSubject.create<AudioRecorderEvent>().toSerialized()
     }
 
     private fun mic(): PullableSource {
