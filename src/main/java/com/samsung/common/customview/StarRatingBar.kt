@@ -105,7 +105,7 @@ class StarRatingBar @JvmOverloads constructor(
 
                 // Fires on every distinct (changable, rating) pair, including the one replayed on
                 // attach.
-                listener?.invoke(this@StarRatingBar.rating)
+                listener?.invoke(rating)
                 starViews.forEachIndexed { index, view ->
                     view.setImageDrawable(
                         ContextCompat.getDrawable(
