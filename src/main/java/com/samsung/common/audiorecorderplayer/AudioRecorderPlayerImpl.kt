@@ -16,6 +16,7 @@ class AudioRecorderPlayerImpl : AudioRecorderPlayer {
     private val durationRelay = PublishRelay.create<Long>()
 
     override fun prepareFile(fileName: String) {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             setDataSource(fileName)
             // Synchronous prepare blocks the calling thread until the file is ready, so play() may
