@@ -9,7 +9,7 @@ fun View.rx_click(): Observable<View?> {
         setOnClickListener {
             emitter.onNext(it)
         }
-
+        emitter.setCancellable { setOnClickListener(null) }
     }
 }
 
@@ -23,6 +23,6 @@ val View.rx_clickThrottle: Observable<View?>
             setOnClickListener {
                 emitter.onNext(it)
             }
-
+            emitter.setCancellable { setOnClickListener(null) }
         }.throttleFirst(400, TimeUnit.MILLISECONDS).initScheduler()
     }
