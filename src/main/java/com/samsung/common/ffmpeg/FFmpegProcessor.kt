@@ -123,17 +123,17 @@ class FFmpegProcessor(private val context: Context) {
         return Observable.create {
             // If the provider returns null, !! throws, and Observable.create turns that into
             // onError.
-            val inputStream = context.contentResolver.openInputStream(uri)!!
-            val out = FileOutputStream(dst)
-            val buf = ByteArray(1024)
-            var len = inputStream.read(buf)
-            // read returns -1 at end of stream, which ends the loop.
-            while (len > 0) {
-                out.write(buf, 0, len)
-                len = inputStream.read(buf)
+            context.contentResolver.openInputStream(uri)!!.use { inputStream ->
+                FileOutputStream(dst).use { out ->
+                    val buf = ByteArray(1024)
+                    var len = inputStream.read(buf)
+                    // read returns -1 at end of stream, which ends the loop.
+                    while (len > 0) {
+                        out.write(buf, 0, len)
+                        len = inputStream.read(buf)
+                    }
+                }
             }
-            out.close()
-            inputStream.close()
             it.onNext(Unit)
             it.onComplete()
         }

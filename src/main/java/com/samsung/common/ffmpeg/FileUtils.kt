@@ -117,31 +117,31 @@ object FileUtils {
         val savedMediaFilePath = getRFTB_PUBLIC_PATH() + file.name
         val savedMediaFile =
             File(savedMediaFilePath)//need create parent folders first
-        val savedmp3 = FileInputStream(file)
-        val dataout = FileOutputStream(savedMediaFile)
-        val bufs = ByteArray(1024)
-        var i = savedmp3.read(bufs)
-        // read returns -1 at end of stream, which ends the copy.
-        while (i > 0) {
-            dataout.write(bufs, 0, i)
-            i = savedmp3.read(bufs)
+        FileInputStream(file).use { savedmp3 ->
+            FileOutputStream(savedMediaFile).use { dataout ->
+                val bufs = ByteArray(1024)
+                var i = savedmp3.read(bufs)
+                // read returns -1 at end of stream, which ends the copy.
+                while (i > 0) {
+                    dataout.write(bufs, 0, i)
+                    i = savedmp3.read(bufs)
+                }
+            }
         }
-        dataout.close()
-        savedmp3.close()
         return savedMediaFilePath
     }
 
     private fun saveFile(file: File, dstFile: File): String{
-        val savedmp3 = FileInputStream(file)
-        val dataout = FileOutputStream(dstFile)
-        val bufs = ByteArray(1024)
-        var i = savedmp3.read(bufs)
-        while (i > 0) {
-            dataout.write(bufs, 0, i)
-            i = savedmp3.read(bufs)
+        FileInputStream(file).use { savedmp3 ->
+            FileOutputStream(dstFile).use { dataout ->
+                val bufs = ByteArray(1024)
+                var i = savedmp3.read(bufs)
+                while (i > 0) {
+                    dataout.write(bufs, 0, i)
+                    i = savedmp3.read(bufs)
+                }
+            }
         }
-        dataout.close()
-        savedmp3.close()
         return dstFile.absolutePath
     }
 
@@ -156,16 +156,16 @@ object FileUtils {
                 // Strict comparison: a file size equal to the free megabytes is reported as
                 // DiskFull.
                 if (megaBytesFile < megaBytesFree) {
-                    val savedmp3 = FileInputStream(input)
-                    val dataOut = context.contentResolver.openOutputStream(output)!!
-                    val bufs = ByteArray(1024)
-                    var i = savedmp3.read(bufs)
-                    while (i > 0) {
-                        dataOut.write(bufs, 0, i)
-                        i = savedmp3.read(bufs)
+                    FileInputStream(input).use { savedmp3 ->
+                        context.contentResolver.openOutputStream(output)!!.use { dataOut ->
+                            val bufs = ByteArray(1024)
+                            var i = savedmp3.read(bufs)
+                            while (i > 0) {
+                                dataOut.write(bufs, 0, i)
+                                i = savedmp3.read(bufs)
+                            }
+                        }
                     }
-                    dataOut.close()
-                    savedmp3.close()
                     val pathOut = ""
                     emitter.onSuccess(SaveFileToPublicEvent.Success(pathOut))
                 }
