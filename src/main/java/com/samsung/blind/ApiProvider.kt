@@ -4,12 +4,11 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import retrofit2.Retrofit
 
-@Suppress("UNCHECKED_CAST")
 object ApiProvider : (DirectDI) -> Any {
 
-  override fun invoke(bindSingleton: DirectDI): Any {
+  override fun invoke(di: DirectDI): Any {
     // Looks up the Retrofit tagged "blind" again on every call.
-    val retrofit = bindSingleton.instance<Retrofit>(tag = "blind")
+    val retrofit = di.instance<Retrofit>(tag = "blind")
     return retrofit.create(Any::class.java)
   }
 }

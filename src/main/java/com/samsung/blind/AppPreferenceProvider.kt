@@ -11,5 +11,5 @@ internal class AppPreferenceProvider(
   private val application: MainApplication
 ) : (DirectDI) -> AppPreference {
 
-  override fun invoke(bindSingleton: DirectDI): AppPreference = AppPreferenceImpl(application)
+  override fun invoke(di: DirectDI): AppPreference = AppPreferenceImpl(application)
 }

@@ -10,6 +10,6 @@ internal class ArticleCategoryDaoProvider(
   /**
    * Each call asks the application's roomDb for its ArticleCategoryDao.
    */
-  override fun invoke(bindProvider: DirectDI): ArticleCategoryDao
+  override fun invoke(di: DirectDI): ArticleCategoryDao
       = application.roomDb.articleCategoryDao()
 }

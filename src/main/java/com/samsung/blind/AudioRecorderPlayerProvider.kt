@@ -9,5 +9,5 @@ import org.kodein.di.DirectDI
  */
 internal object AudioRecorderPlayerProvider : (DirectDI) -> AudioRecorderPlayer {
 
-  override fun invoke(bindProvider: DirectDI): AudioRecorderPlayer = AudioRecorderPlayerImpl()
+  override fun invoke(di: DirectDI): AudioRecorderPlayer = AudioRecorderPlayerImpl()
 }

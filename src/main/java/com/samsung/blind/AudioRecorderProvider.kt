@@ -9,5 +9,5 @@ import org.kodein.di.DirectDI
  */
 internal object AudioRecorderProvider : (DirectDI) -> AudioRecorder {
 
-  override fun invoke(bindProvider: DirectDI): AudioRecorder = OmAudioRecorder()
+  override fun invoke(di: DirectDI): AudioRecorder = OmAudioRecorder()
 }

@@ -10,6 +10,6 @@ internal class BookCategoryDaoProvider(
   /**
    * Each call asks the application's roomDb for its BookCategoryDao.
    */
-  override fun invoke(bindProvider: DirectDI): BookCategoryDao
+  override fun invoke(di: DirectDI): BookCategoryDao
       = application.roomDb.bookCategoryDao()
 }

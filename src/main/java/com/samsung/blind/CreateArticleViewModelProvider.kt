@@ -18,17 +18,17 @@ internal object CreateArticleViewModelProvider : (DirectDI) -> CreateArticleView
         // throws and no view model is created.
         val appPreferenceToken = typeToken(CreateArticleViewModelAppPreferenceToken().superType)
         // The null tag selects the untagged binding, not any tagged AppPreference.
-        val appPreference: AppPreference = di.directDI.Instance(
+        val appPreference: AppPreference = di.Instance(
             GenericJVMTypeTokenDelegate(appPreferenceToken as JVMTypeToken<AppPreference>, AppPreference::class.java),
             null
         )
         val articleApiToken = typeToken(CreateArticleViewModelArticleApiToken().superType)
-        val articleApi: ArticleApi = di.directDI.Instance(
+        val articleApi: ArticleApi = di.Instance(
             GenericJVMTypeTokenDelegate(articleApiToken as JVMTypeToken<ArticleApi>, ArticleApi::class.java),
             null
         )
         val articleCategoryDaoToken = typeToken(CreateArticleViewModelArticleCategoryDaoToken().superType)
-        val articleCategoryDao: ArticleCategoryDao = di.directDI.Instance(
+        val articleCategoryDao: ArticleCategoryDao = di.Instance(
             GenericJVMTypeTokenDelegate(articleCategoryDaoToken as JVMTypeToken<ArticleCategoryDao>, ArticleCategoryDao::class.java),
             null
         )

@@ -19,22 +19,22 @@ internal object CreateBookViewModelProvider : (DirectDI) -> CreateBookViewModel 
         // ones never run.
         val appPreferenceToken = typeToken(CreateBookViewModelAppPreferenceToken().superType)
         // The null tag restricts each lookup to the untagged binding of that type.
-        val appPreference: AppPreference = di.directDI.Instance(
+        val appPreference: AppPreference = di.Instance(
             GenericJVMTypeTokenDelegate(appPreferenceToken as JVMTypeToken<AppPreference>, AppPreference::class.java),
             null
         )
         val bookApiToken = typeToken(CreateBookViewModelBookApiToken().superType)
-        val bookApi: BookApi = di.directDI.Instance(
+        val bookApi: BookApi = di.Instance(
             GenericJVMTypeTokenDelegate(bookApiToken as JVMTypeToken<BookApi>, BookApi::class.java),
             null
         )
         val seEdApiToken = typeToken(CreateBookViewModelSeEdApiToken().superType)
-        val seEdApi: SeEdApi = di.directDI.Instance(
+        val seEdApi: SeEdApi = di.Instance(
             GenericJVMTypeTokenDelegate(seEdApiToken as JVMTypeToken<SeEdApi>, SeEdApi::class.java),
             null
         )
         val bookCategoryDaoToken = typeToken(CreateBookViewModelBookCategoryDaoToken().superType)
-        val bookCategoryDao: BookCategoryDao = di.directDI.Instance(
+        val bookCategoryDao: BookCategoryDao = di.Instance(
             GenericJVMTypeTokenDelegate(bookCategoryDaoToken as JVMTypeToken<BookCategoryDao>, BookCategoryDao::class.java),
             null
         )

@@ -11,6 +11,6 @@ internal object DownloadRepositoryProvider : (DirectDI) -> DownloadRepository {
   /**
    * Resolves AppPreference on each call, so a binding for it must exist.
    */
-  override fun invoke(bindProvider: DirectDI): DownloadRepository =
-      DownloadRepositoryImpl(bindProvider.instance<AppPreference>())
+  override fun invoke(di: DirectDI): DownloadRepository =
+      DownloadRepositoryImpl(di.instance<AppPreference>())
 }

@@ -18,17 +18,17 @@ internal object EditArticleViewModelProvider : (DirectDI) -> EditArticleViewMode
         // lookups and construction.
         val appPreferenceToken = typeToken(EditArticleViewModelAppPreferenceToken().superType)
         // With a null tag, the lookup can only be satisfied by an untagged binding.
-        val appPreference: AppPreference = di.directDI.Instance(
+        val appPreference: AppPreference = di.Instance(
             GenericJVMTypeTokenDelegate(appPreferenceToken as JVMTypeToken<AppPreference>, AppPreference::class.java),
             null
         )
         val articleApiToken = typeToken(EditArticleViewModelArticleApiToken().superType)
-        val articleApi: ArticleApi = di.directDI.Instance(
+        val articleApi: ArticleApi = di.Instance(
             GenericJVMTypeTokenDelegate(articleApiToken as JVMTypeToken<ArticleApi>, ArticleApi::class.java),
             null
         )
         val articleCategoryDaoToken = typeToken(EditArticleViewModelArticleCategoryDaoToken().superType)
-        val articleCategoryDao: ArticleCategoryDao = di.directDI.Instance(
+        val articleCategoryDao: ArticleCategoryDao = di.Instance(
             GenericJVMTypeTokenDelegate(articleCategoryDaoToken as JVMTypeToken<ArticleCategoryDao>, ArticleCategoryDao::class.java),
             null
         )

@@ -20,21 +20,21 @@ object EditProfileViewModelProvider : (DirectDI) -> EditProfileViewModel {
         // constructor's order. A null tag selects untagged bindings, and a missing binding makes
         // the lookup throw.
         return EditProfileViewModel(
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(EditProfileViewModelPreferenceType().superType) as JVMTypeToken<AppPreference>,
                     AppPreference::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(EditProfileViewModelRepositoryType().superType) as JVMTypeToken<UserRepository>,
                     UserRepository::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(EditProfileViewModelProcessorType().superType) as JVMTypeToken<ImageProcessor>,
                     ImageProcessor::class.java

@@ -10,5 +10,5 @@ internal class FFmpegProcessorProvider(
   private val application: MainApplication
 ) : (DirectDI) -> FFmpegProcessor {
 
-  override fun invoke(bindProvider: DirectDI): FFmpegProcessor = FFmpegProcessor(application)
+  override fun invoke(di: DirectDI): FFmpegProcessor = FFmpegProcessor(application)
 }

@@ -6,7 +6,6 @@ import org.kodein.di.DirectDI
 /**
  * HomeArticleViewModel takes no dependencies, so the DirectDI receiver goes unused.
  */
-val HomeArticleViewModelProvider: DirectDI.() -> HomeArticleViewModel = definition@ {
-    val homeArticleViewModel = HomeArticleViewModel()
-    return@definition homeArticleViewModel
+val HomeArticleViewModelProvider: DirectDI.() -> HomeArticleViewModel = {
+    HomeArticleViewModel()
 }

@@ -17,14 +17,14 @@ object HomeBookAuthorListViewModelProvider : (DirectDI) -> HomeBookAuthorListVie
         // Order must match the constructor: preference, then author API. Both lookups are
         // untagged, and an unbound type makes the call throw.
         return HomeBookAuthorListViewModel(
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeBookAuthorListViewModelPreferenceType().superType) as JVMTypeToken<AppPreference>,
                     AppPreference::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeBookAuthorListViewModelAuthorApiType().superType) as JVMTypeToken<AuthorApi>,
                     AuthorApi::class.java

@@ -18,21 +18,21 @@ object HomeBookBookListViewModelProvider : (DirectDI) -> HomeBookBookListViewMod
         // Order must match the constructor: preference, book API, book category DAO. Each lookup
         // is untagged, and an unbound type makes it throw instead of passing null.
         return HomeBookBookListViewModel(
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeBookBookListViewModelPreferenceType().superType) as JVMTypeToken<AppPreference>,
                     AppPreference::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeBookBookListViewModelBookApiType().superType) as JVMTypeToken<BookApi>,
                     BookApi::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeBookBookListViewModelBookCategoryDaoType().superType) as JVMTypeToken<BookCategoryDao>,
                     BookCategoryDao::class.java

@@ -6,14 +6,12 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 
 /**
- * Builds the narrator-list view model from the container it runs in. The labelled lambda lets
- * return@definition leave only this lambda.
+ * Builds the narrator-list view model from the container it runs in.
  */
-val HomeBookNarratorListViewModelProvider: DirectDI.() -> HomeBookNarratorListViewModel = definition@ {
+val HomeBookNarratorListViewModelProvider: DirectDI.() -> HomeBookNarratorListViewModel = {
     // instance<UserApi>() resolves from the receiving container and fails if no UserApi binding is
     // registered there.
-    val homeBookNarratorListViewModel = HomeBookNarratorListViewModel(
+    HomeBookNarratorListViewModel(
         instance<UserApi>(),
     )
-    return@definition homeBookNarratorListViewModel
 }

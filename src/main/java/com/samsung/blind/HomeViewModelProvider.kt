@@ -24,42 +24,42 @@ object HomeViewModelProvider : (DirectDI) -> HomeViewModel {
         // still compiles only if the parameter types allow it, so keep this order in step with the
         // signature. All lookups are untagged.
         return HomeViewModel(
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeViewModelPreferenceType().superType) as JVMTypeToken<AppPreference>,
                     AppPreference::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeViewModelUserApiType().superType) as JVMTypeToken<UserApi>,
                     UserApi::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeViewModelBookApiType().superType) as JVMTypeToken<BookApi>,
                     BookApi::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeViewModelArticleApiType().superType) as JVMTypeToken<ArticleApi>,
                     ArticleApi::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeViewModelBookCategoryDaoType().superType) as JVMTypeToken<BookCategoryDao>,
                     BookCategoryDao::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(HomeViewModelArticleCategoryDaoType().superType) as JVMTypeToken<ArticleCategoryDao>,
                     ArticleCategoryDao::class.java

@@ -18,17 +18,17 @@ internal object LoginVolunteerViewModelProvider : (DirectDI) -> LoginVolunteerVi
         // requested.
         val loginRepositoryToken = typeToken(LoginVolunteerViewModelLoginRepositoryToken().superType)
         // Passing a null tag matches only the untagged LoginRepository binding.
-        val loginRepository: LoginRepository = di.directDI.Instance(
+        val loginRepository: LoginRepository = di.Instance(
             GenericJVMTypeTokenDelegate(loginRepositoryToken as JVMTypeToken<LoginRepository>, LoginRepository::class.java),
             null
         )
         val userRepositoryToken = typeToken(LoginVolunteerViewModelUserRepositoryToken().superType)
-        val userRepository: UserRepository = di.directDI.Instance(
+        val userRepository: UserRepository = di.Instance(
             GenericJVMTypeTokenDelegate(userRepositoryToken as JVMTypeToken<UserRepository>, UserRepository::class.java),
             null
         )
         val appPreferenceToken = typeToken(LoginVolunteerViewModelAppPreferenceToken().superType)
-        val appPreference: AppPreference = di.directDI.Instance(
+        val appPreference: AppPreference = di.Instance(
             GenericJVMTypeTokenDelegate(appPreferenceToken as JVMTypeToken<AppPreference>, AppPreference::class.java),
             null
         )

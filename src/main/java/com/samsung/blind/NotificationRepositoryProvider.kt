@@ -11,6 +11,6 @@ internal object NotificationRepositoryProvider : (DirectDI) -> NotificationRepos
   /**
    * Resolves NotificationApi on each call, and throws if no binding for it exists.
    */
-  override fun invoke(bindProvider: DirectDI): NotificationRepository =
-      NotificationRepositoryImpl(bindProvider.instance<NotificationApi>())
+  override fun invoke(di: DirectDI): NotificationRepository =
+      NotificationRepositoryImpl(di.instance<NotificationApi>())
 }

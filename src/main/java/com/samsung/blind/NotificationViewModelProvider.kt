@@ -8,10 +8,9 @@ import org.kodein.di.instance
 /**
  * Runs against the receiving container each time it is invoked. Nothing here caches the result.
  */
-val NotificationViewModelProvider: DirectDI.() -> NotificationViewModel = definition@ {
+val NotificationViewModelProvider: DirectDI.() -> NotificationViewModel = {
     // A NotificationRepository binding must exist before this runs, or resolution fails.
-    val notificationViewModel = NotificationViewModel(
+    NotificationViewModel(
         instance<NotificationRepository>(),
     )
-    return@definition notificationViewModel
 }

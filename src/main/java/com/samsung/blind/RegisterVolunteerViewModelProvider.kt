@@ -19,21 +19,21 @@ object RegisterVolunteerViewModelProvider : (DirectDI) -> RegisterVolunteerViewM
         // The order must follow the constructor: preference, repository, processor. Each cast is
         // unchecked, so the type reference and the class argument must name the same type.
         return RegisterVolunteerViewModel(
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(RegisterVolunteerViewModelPreferenceType().superType) as JVMTypeToken<AppPreference>,
                     AppPreference::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(RegisterVolunteerViewModelRepositoryType().superType) as JVMTypeToken<UserRepository>,
                     UserRepository::class.java
                 ),
                 null
             ),
-            di.directDI.Instance(
+            di.Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(RegisterVolunteerViewModelProcessorType().superType) as JVMTypeToken<ImageProcessor>,
                     ImageProcessor::class.java

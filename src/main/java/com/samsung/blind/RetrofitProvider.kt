@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 internal object RetrofitProvider : (DirectDI) -> Retrofit {
 
-  override fun invoke(bindSingleton: DirectDI): Retrofit {
+  override fun invoke(di: DirectDI): Retrofit {
     // Retrofit requires the base URL to end with "/". Converter factories are tried in the order
     // added, and Gson's accepts every body type.
     return Retrofit.Builder()
@@ -19,7 +19,7 @@ internal object RetrofitProvider : (DirectDI) -> Retrofit {
         .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(EnumRetrofitConverterFactory())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .client(bindSingleton.instance<OkHttpClient>(tag = "se-ed"))
+        .client(di.instance<OkHttpClient>(tag = "se-ed"))
         .build()
   }
 }

@@ -5,12 +5,11 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import retrofit2.Retrofit
 
-@Suppress("UNCHECKED_CAST")
 internal object SeEdApiProvider : (DirectDI) -> SeEdApi {
 
-  override fun invoke(bindSingleton: DirectDI): SeEdApi {
+  override fun invoke(di: DirectDI): SeEdApi {
     // Needs a Retrofit bound under the tag "se-ed", or the lookup throws.
-    val retrofit = bindSingleton.instance<Retrofit>(tag = "se-ed")
+    val retrofit = di.instance<Retrofit>(tag = "se-ed")
     return retrofit.create(SeEdApi::class.java)
   }
 }

@@ -16,7 +16,7 @@ internal object SeEdBookListViewModelProvider : (DirectDI) -> SeEdBookListViewMo
         // lookup.
         val seEdApiToken = typeToken(SeEdBookListViewModelSeEdApiToken().superType)
         // The null tag means only an untagged SeEdApi binding can satisfy this request.
-        val seEdApi: SeEdApi = di.directDI.Instance(
+        val seEdApi: SeEdApi = di.Instance(
             GenericJVMTypeTokenDelegate(seEdApiToken as JVMTypeToken<SeEdApi>, SeEdApi::class.java),
             null
         )

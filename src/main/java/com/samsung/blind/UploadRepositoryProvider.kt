@@ -12,8 +12,8 @@ internal object UploadRepositoryProvider : (DirectDI) -> UploadRepository {
   /**
    * Needs a UrlProvider and an OkHttpClient bound under the tag "upload", or resolution throws.
    */
-  override fun invoke(bindProvider: DirectDI): UploadRepository = UploadRepositoryImpl(
-    bindProvider.instance<UrlProvider>(),
-    bindProvider.instance<OkHttpClient>(tag = "upload")
+  override fun invoke(di: DirectDI): UploadRepository = UploadRepositoryImpl(
+    di.instance<UrlProvider>(),
+    di.instance<OkHttpClient>(tag = "upload")
   )
 }
