@@ -44,8 +44,8 @@ data class UserEntity(
          * Reads must follow the exact order and types used in writeToParcel and the constructor's
          * parameter order. One mismatch shifts every later field.
          */
-        override fun createFromParcel(creator: Parcel): UserEntity {
-            return creator.run {
+        override fun createFromParcel(parcel: Parcel): UserEntity {
+            return parcel.run {
                 // Every string except message is asserted non-null, so a parcel carrying null in
                 // one of them throws on read.
                 UserEntity(

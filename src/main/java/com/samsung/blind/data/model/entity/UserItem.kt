@@ -29,8 +29,8 @@ data class UserItem(
          * Reads id then name, the same order writeToParcel writes them. A null name throws at the
          * non-null assertion.
          */
-        override fun createFromParcel(creator: Parcel): UserItem {
-            return creator.run {
+        override fun createFromParcel(parcel: Parcel): UserItem {
+            return parcel.run {
                 UserItem(readLong(), readString()!!)
             }
         }
