@@ -31,3 +31,10 @@ interface AppPreference {
      */
     fun clear()
 }
+
+/**
+ * True only when a non-default recorder state holds an upload entity.
+ */
+val AppPreference.hasPreviousRecord
+    get() = audioRecorderEntity != AudioRecorderEntity.DEFAULT &&
+            audioRecorderEntity.uploadEntity != null

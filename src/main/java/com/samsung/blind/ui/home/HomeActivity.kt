@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
 import com.samsung.blind.R
-import com.samsung.blind.data.preference.getHasPreviousRecord
+import com.samsung.blind.data.preference.hasPreviousRecord
 import com.samsung.blind.databinding.ActivityHomeBinding
 import com.samsung.blind.ui.audiorecorder.AudioRecorderActivity
 import com.samsung.common.base.BaseActivity
@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home)
             changeFragment(R.id.tab_book)
 
         // When a previous record is flagged, the recorder opens with the stored upload entity.
-        val previousRecord = getHasPreviousRecord(preference)
+        val previousRecord = preference.hasPreviousRecord
         if(previousRecord)
         {
             val intent = Intent(this,AudioRecorderActivity::class.java)
