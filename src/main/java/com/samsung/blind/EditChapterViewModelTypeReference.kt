@@ -4,6 +4,6 @@ import com.samsung.blind.ui.book.editchapter.EditChapterViewModel
 import org.kodein.type.TypeReference
 
 /**
- * A type token for EditChapterViewModel, built the same way as the others.
+ * A type token for EditChapterViewModel.
  */
 internal object EditChapterViewModelTypeReference : TypeReference<EditChapterViewModel>()

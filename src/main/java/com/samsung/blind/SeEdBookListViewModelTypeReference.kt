@@ -4,6 +4,6 @@ import com.samsung.blind.ui.book.create.seedbooklist.SeEdBookListViewModel
 import org.kodein.type.TypeReference
 
 /**
- * A token for SeEdBookListViewModel. The name matches the imported class exactly.
+ * A type token for SeEdBookListViewModel.
  */
 internal object SeEdBookListViewModelTypeReference : TypeReference<SeEdBookListViewModel>()
