@@ -11,9 +11,9 @@ object WelcomeScreenResultMapper {
      * A success emits its value. A failure becomes onError, so the subscriber's error branch
      * handles it.
      */
-    operator fun invoke(it: Result<WelcomeScreenEntity, FuelError>): ObservableSource<out WelcomeScreenEntity> {
-        return if(it is Result.Success) {
-            Observable.just(it.value)
-        } else Observable.error((it as Result.Failure).error)
+    operator fun invoke(result: Result<WelcomeScreenEntity, FuelError>): ObservableSource<out WelcomeScreenEntity> {
+        return if(result is Result.Success) {
+            Observable.just(result.value)
+        } else Observable.error((result as Result.Failure).error)
     }
 }

@@ -56,14 +56,14 @@ class ContactActivity : BaseActivity(R.layout.activity_contact) {
             return Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/$id"))
         }
 
-        val url = "1000000000000000"
+        val pageId = "1000000000000000"
 
         // The app's own URI scheme is tried first. The https fallback opens the same id in
         // whatever handles web links.
-        var intent = getMessengerPageIntent(url)
+        var intent = getMessengerPageIntent(pageId)
         if (packageManager.queryIntentActivities(intent, 0).isEmpty()) {
             // if FaceBook messenger app is not installed:
-            intent = getFallBackIntent(url)
+            intent = getFallBackIntent(pageId)
         }
         startActivity(intent)
     }

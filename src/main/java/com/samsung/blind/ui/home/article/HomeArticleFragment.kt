@@ -68,7 +68,7 @@ class HomeArticleFragment : BaseFragment(R.layout.fragment_home_article) {
         )
     }
 
-    val pagetAdapter: SimpleFragmentPagerAdapter by lazy {
+    val pagerAdapter: SimpleFragmentPagerAdapter by lazy {
         SimpleFragmentPagerAdapter(pagerItems, childFragmentManager)
     }
 
@@ -116,9 +116,9 @@ class HomeArticleFragment : BaseFragment(R.layout.fragment_home_article) {
     fun setUpViewPager() {
         // A limit of 5 exceeds the two pages, so both tab fragments stay alive.
         binding.vpHomeArticle.offscreenPageLimit = 5
-        binding.vpHomeArticle.adapter = pagetAdapter
+        binding.vpHomeArticle.adapter = pagerAdapter
         binding.vpHomeArticle.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(position: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(

@@ -54,7 +54,7 @@ class HomeBookFragment : BaseFragment(R.layout.fragment_home_book) {
     /**
      * Pages come from pagerItems, so tab order matches searchHints by index.
      */
-    val pagetAdapter by lazy { SimpleFragmentPagerAdapter(pagerItems, childFragmentManager) }
+    val pagerAdapter by lazy { SimpleFragmentPagerAdapter(pagerItems, childFragmentManager) }
     val searchHints = listOf(R.string.home_book_search_hint_book,
         R.string.home_book_search_hint_author,
         R.string.home_book_search_hint_narrator)
@@ -95,7 +95,7 @@ class HomeBookFragment : BaseFragment(R.layout.fragment_home_book) {
         binding.vpHomeBook.apply {
             // Exceeds the three pages, so no page is destroyed while swiping between tabs.
             offscreenPageLimit = 5
-            adapter = pagetAdapter
+            adapter = pagerAdapter
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(
@@ -117,10 +117,10 @@ class HomeBookFragment : BaseFragment(R.layout.fragment_home_book) {
      */
     fun onTabChanged(position: Int) {
         binding.layoutHomeSearch.etSearchQuery.setHint(searchHints[position])
-        pagerItems.forEachIndexed { index, title ->
+        pagerItems.forEachIndexed { index, pagerItem ->
             binding.tlHomeBook.getTabAt(index)?.apply {
-                setText(title.titleRes)
-                setContentDescription(title.titleRes)
+                setText(pagerItem.titleRes)
+                setContentDescription(pagerItem.titleRes)
             }
         }
     }

@@ -44,7 +44,7 @@ class HomeMyBookFragment : BaseFragment(R.layout.fragment_home_my_book) {
         )
     }
 
-    val pagetAdapter by lazy { SimpleFragmentPagerAdapter(pagerItems, childFragmentManager) }
+    val pagerAdapter by lazy { SimpleFragmentPagerAdapter(pagerItems, childFragmentManager) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,7 +71,7 @@ class HomeMyBookFragment : BaseFragment(R.layout.fragment_home_my_book) {
             // The limit exceeds the three pages, so each page is kept alive once created instead
             // of being torn down on swipe.
             offscreenPageLimit = 5
-            adapter = pagetAdapter
+            adapter = pagerAdapter
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(

@@ -44,7 +44,7 @@ class HomeRequestFragment : BaseFragment(R.layout.fragment_home_request) {
             FragmentPagerItem(R.string.title_article) { HomeRequestArticleFragment() }
         )
     }
-    val pagetAdapter by lazy { SimpleFragmentPagerAdapter(pagerItems, childFragmentManager) }
+    val pagerAdapter by lazy { SimpleFragmentPagerAdapter(pagerItems, childFragmentManager) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +66,7 @@ class HomeRequestFragment : BaseFragment(R.layout.fragment_home_request) {
     fun setUpViewPager() {
         // With two pages, any limit of one or more keeps both fragments alive.
         binding.vpHomeRequest.offscreenPageLimit = 5
-        binding.vpHomeRequest.adapter = pagetAdapter
+        binding.vpHomeRequest.adapter = pagerAdapter
         binding.vpHomeRequest.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
             override fun onPageSelected(position: Int) = onTabChanged(position)

@@ -22,7 +22,6 @@ import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.onImeAction
 import com.samsung.common.extension.setDrawableStart
 import com.samsung.common.logD
-import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 class LoginVolunteerActivity : BaseActivity(R.layout.activity_login_volunteer), FacebookCallback<LoginResult> {
@@ -49,7 +48,7 @@ class LoginVolunteerActivity : BaseActivity(R.layout.activity_login_volunteer), 
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory runs only when no view model is stored for this activity yet, so the
                 // DI container is asked once per activity scope, not again after rotation.
-                val prop by (this@LoginVolunteerActivity as DIAware).instance<LoginVolunteerViewModel>()
+                val prop by this@LoginVolunteerActivity.instance<LoginVolunteerViewModel>()
                 @Suppress("UNCHECKED_CAST")
                 return prop as T
             }

@@ -6,7 +6,6 @@ import com.samsung.blind.data.preference.AppPreference
 import com.samsung.blind.data.repository.UserRepository
 import com.samsung.common.base.BaseViewModel
 import com.samsung.common.imageprocessor.ImageProcessor
-import kotlin.Unit
 
 class EditProfileViewModel(
     private val preference: AppPreference,

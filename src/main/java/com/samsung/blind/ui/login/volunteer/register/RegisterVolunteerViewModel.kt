@@ -6,7 +6,6 @@ import com.samsung.blind.data.preference.AppPreference
 import com.samsung.blind.data.repository.UserRepository
 import com.samsung.common.base.BaseViewModel
 import com.samsung.common.imageprocessor.ImageProcessor
-import kotlin.Unit
 
 class RegisterVolunteerViewModel(
     private val preference: AppPreference,
@@ -33,9 +32,9 @@ class RegisterVolunteerViewModel(
             // The picked image is first saved to a file, and the user is created only after that
             // save emits. If the save fails, createUser is never called.
             imageProcessor.saveToExternalStorageFile(imageProfile)
-                .flatMap { createProfileFile ->
-                    return@flatMap userRepository.createUser(
-                        username, password, firstName, lastName, email, lang, createProfileFile
+                .flatMap { profileFile ->
+                    userRepository.createUser(
+                        username, password, firstName, lastName, email, lang, profileFile
                     )
                 }.progressSubscribe {
                     registerComplete.accept(Unit)
