@@ -32,6 +32,7 @@ import com.samsung.blind.data.extension.toHHmmssSSSString
 import com.samsung.blind.data.model.entity.AudioRecorderEntity
 import com.samsung.blind.data.model.entity.UploadEntity
 import com.samsung.blind.databinding.ActivityAudioRecorderBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.dialog.ProgressDialogEvent
 import com.samsung.common.extension.applySystemBarsPadding
@@ -262,7 +263,7 @@ class AudioRecorderActivity :
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "audio/*"
             // Handled in onActivityResultOk
-            startActivityForResult(intent, 106)
+            startActivityForResult(intent, RequestCode.PICK_AUDIO)
         }
         binding.btnPlay.setOnClickListener {
             tracking("btnPlay")
@@ -702,7 +703,7 @@ class AudioRecorderActivity :
         super.onActivityResultOk(requestCode, data)
         when (requestCode) {
             // Audio picked via btnImportAudio
-            106 -> {
+            RequestCode.PICK_AUDIO -> {
                 data?.data?.let {
                     viewModel.initialPickFile(it, binding.sbPlayer.progress)
                 }

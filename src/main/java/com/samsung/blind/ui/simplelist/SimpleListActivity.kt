@@ -11,6 +11,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.Article
 import com.samsung.blind.data.model.entity.Book
 import com.samsung.blind.databinding.ActivitySimpleListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.article.detail.ArticleDetailActivity
 import com.samsung.blind.ui.book.detail.BookDetailActivity
 import com.samsung.blind.viewholder.ArticleViewHolder
@@ -34,22 +35,22 @@ class SimpleListActivity : BaseActivity(R.layout.activity_simple_list) {
         itemTypeList.add(JxItemType(
             Book::class.java,
             { parent -> BookViewHolder(parent, { book ->
-                // Request code 108 opens the detail screen; its OK result closes this list too
+                // BOOK_DETAIL opens the detail screen; its OK result closes this list too
                 startActivityForResult(Intent(this@SimpleListActivity, BookDetailActivity::class.java).also {
                     it.putExtra("EXTRA_BOOK_ID", book.id)
                     it.putExtra(EXTRA_IS_EXAMPLE, isExample)
-                }, 108)
+                }, RequestCode.BOOK_DETAIL)
             })}
         ))
-        // Article rows share request code 108 with Book rows, so an OK result from either detail
-        // screen closes this list.
+        // Article rows use ARTICLE_DETAIL, the same value as the Book rows' BOOK_DETAIL, so an OK
+        // result from either detail screen closes this list.
         itemTypeList.add(JxItemType(
             Article::class.java,
             { parent -> ArticleViewHolder(parent, { article ->
                 startActivityForResult(Intent(this@SimpleListActivity, ArticleDetailActivity::class.java).also {
                     it.putExtra("EXTRA_ARTICLE_ID", article.id)
                     it.putExtra(EXTRA_IS_EXAMPLE, isExample)
-                }, 108)
+                }, RequestCode.ARTICLE_DETAIL)
             })}
         ))
     }

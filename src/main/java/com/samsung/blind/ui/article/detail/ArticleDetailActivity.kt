@@ -23,6 +23,7 @@ import com.samsung.blind.data.extension.formatDDMMYYYY
 import com.samsung.blind.data.model.entity.UploadEntity
 import com.samsung.blind.data.preference.hasPreviousRecord
 import com.samsung.blind.databinding.ActivityArticleDetailBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.article.edit.EditArticleActivity
 import com.samsung.blind.ui.audiorecorder.AudioRecorderActivity
 import com.samsung.blind.ui.audioplayer.AudioPlayerActivity
@@ -180,7 +181,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
                     cacheAudioProgressAndPosition?.first
                         ?: (detail.lastListenPositionSec * 1000L)
                 )
-                startActivityForResult(intent, 105)
+                startActivityForResult(intent, RequestCode.AUDIO_PLAYER)
             }
         }
 
@@ -202,7 +203,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         binding.btnEditArticleInfo.setOnClickListener {
             val intent = Intent(this, EditArticleActivity::class.java)
             intent.putExtra("EXTRA_ARTICLE", viewModel.article.blockingFirst())
-            startActivityForResult(intent, 104)
+            startActivityForResult(intent, RequestCode.EDIT_ARTICLE)
         }
 
         binding.btnArticleDetailDownload.isVisible = false
@@ -230,7 +231,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
             val intent = Intent(this, AudioRecorderActivity::class.java)
             intent.putExtra("EXTRA_UPLOAD_ENTITY", it)
-            startActivityForResult(intent, 107)
+            startActivityForResult(intent, RequestCode.AUDIO_RECORDER)
 
         }
 
@@ -257,7 +258,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         if (preference.hasPreviousRecord) {
             val intent = Intent(this, AudioRecorderActivity::class.java)
             intent.putExtra("EXTRA_UPLOAD_ENTITY", preference.audioRecorderEntity.uploadEntity)
-            startActivityForResult(intent, 107)
+            startActivityForResult(intent, RequestCode.AUDIO_RECORDER)
         }
     }
 
@@ -282,7 +283,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
                 "EXTRA_UPLOAD_ENTITY",
                 toiletUpload
             )
-            startActivityForResult(intent, 107)
+            startActivityForResult(intent, RequestCode.AUDIO_RECORDER)
         }
     }
 
@@ -290,14 +291,14 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         super.onActivityResultOk(requestCode, data)
 
         when (requestCode) {
-            // 104 is the info editor and 107 the recorder. Both may change the article, so it is
-            // refetched, and RESULT_OK lets the caller's list refresh too.
-            104,
-            107 -> {
+            // EDIT_ARTICLE is the info editor and AUDIO_RECORDER the recorder. Both may change the
+            // article, so it is refetched, and RESULT_OK lets the caller's list refresh too.
+            RequestCode.EDIT_ARTICLE,
+            RequestCode.AUDIO_RECORDER -> {
                 viewModel.fetch()
                 setResult(Activity.RESULT_OK)
             }
-            105 -> {
+            RequestCode.AUDIO_PLAYER -> {
                 // If the player returns no data, this becomes null, so the next play falls back to
                 // the article's stored position.
                 cacheAudioProgressAndPosition =

@@ -11,6 +11,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.Article
 import com.samsung.blind.data.model.entity.FilterSort
 import com.samsung.blind.databinding.ActivityArticleListFilterBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.article.detail.ArticleDetailActivity
 import com.samsung.blind.ui.article.listfilter.viewdata.ArticleListFilterViewData
 import com.samsung.blind.viewholder.ArticleViewHolder
@@ -43,8 +44,7 @@ class ArticleListFilterActivity : BaseActivity(R.layout.activity_article_list_fi
             ArticleViewHolder(it) { article ->
                 val intent = Intent(this@ArticleListFilterActivity, ArticleDetailActivity::class.java)
                 intent.putExtra("EXTRA_ARTICLE_ID", article.id)
-                // 108: request code of the article detail screen
-                startActivityForResult(intent, 108)
+                startActivityForResult(intent, RequestCode.ARTICLE_DETAIL)
             }
         })
     }
@@ -101,7 +101,7 @@ class ArticleListFilterActivity : BaseActivity(R.layout.activity_article_list_fi
         when (requestCode) {
             // The detail screen may have changed the article, so the list is refetched. RESULT_OK
             // is passed on so this screen's caller can refresh too.
-            108 -> {
+            RequestCode.ARTICLE_DETAIL -> {
                 viewModel.fetch()
 
                 setResult(Activity.RESULT_OK)

@@ -9,6 +9,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.BookCategory
 import com.samsung.blind.data.model.entity.SeEdBook
 import com.samsung.blind.databinding.ActivityCreateBookBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.barcode.BarcodeActivity
 import com.samsung.blind.ui.book.create.seedbooklist.SeEdBookListActivity
 import com.samsung.common.base.BaseActivity
@@ -50,7 +51,7 @@ class CreateBookActivity :
         binding.btnScanISBN.setOnClickListener {
             startActivityForResult(
                 Intent(this, BarcodeActivity::class.java),
-                100
+                RequestCode.BAR_CODE
             )
         }
         binding.btnSearchISBN.setOnClickListener {
@@ -192,23 +193,23 @@ class CreateBookActivity :
                         binding.etBookName.getTextString()
                     )
                 },
-            101
+            RequestCode.SE_ED_BOOK
         )
     }
 
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {
         super.onActivityResultOk(requestCode, data)
-        // Request codes 100 and 101 must match those passed when the barcode and book-list screens
-        // are launched.
+        // RequestCode.BAR_CODE and RequestCode.SE_ED_BOOK must match those passed when the barcode
+        // and book-list screens are launched.
         when (requestCode) {
-            100 -> {
+            RequestCode.BAR_CODE -> {
                 data?.run {
                     val barcode = getStringExtra(BarcodeActivity.EXTRA_BARCODE)!!
                     viewModel.fetchSeEdBookByISBN(barcode)
                 }
             }
 
-            101 -> {
+            RequestCode.SE_ED_BOOK -> {
                 // A book picked from the list is pushed into seEdBook, which refills the form like
                 // an ISBN fetch.
                 data?.getParcelableExtra<SeEdBook>("RETURN_EXTRA_BOOK")

@@ -13,6 +13,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.Chapter
 import com.samsung.blind.data.preference.hasPreviousRecord
 import com.samsung.blind.databinding.ActivityBookDetailBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.audioplayer.AudioPlayerActivity
 import com.samsung.blind.ui.audiorecorder.AudioRecorderActivity
 import com.samsung.blind.ui.book.detail.chapterlist.BookDetailChapterListFragment
@@ -171,7 +172,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                 Intent(this@BookDetailActivity, EditChapterActivity::class.java).apply {
                     putExtra("EXTRA_VIEW_DATA", EditChapterExtraViewData(bookId, list))
                 },
-                103
+                RequestCode.EDIT_BOOK_CHAPTER
             )
         }
         // take(1) launches the editor once per click instead of again on every later book update.
@@ -182,7 +183,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                         .apply {
                             putExtra("EXTRA_BOOK", book)
                         },
-                    102
+                    RequestCode.EDIT_BOOK
                 )
             }
         }
@@ -215,7 +216,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                                 ?: book.lastListenPositionSec * 1000L
                         )
                     },
-                    105
+                    RequestCode.AUDIO_PLAYER
                 )
             }
         }
@@ -269,7 +270,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                                 time
                             )
                         },
-                    105
+                    RequestCode.AUDIO_PLAYER
                 )
             }
 
@@ -303,7 +304,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                     .apply {
                         putExtra("EXTRA_UPLOAD_ENTITY", it)
                     },
-                107
+                RequestCode.AUDIO_RECORDER
             )
         }
 
@@ -326,7 +327,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                             preference.audioRecorderEntity.uploadEntity
                         )
                     },
-                107
+                RequestCode.AUDIO_RECORDER
             )
         }
     }
@@ -357,7 +358,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                     )
                 )
             },
-            103
+            RequestCode.EDIT_BOOK_CHAPTER
         )
     }
 
@@ -405,14 +406,14 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
         when (requestCode) {
             // Edit book, edit chapter and recorder results change server data, so the book is
             // refetched and RESULT_OK is passed on so the caller can refresh too.
-            102,
-            103,
-            107,
+            RequestCode.EDIT_BOOK,
+            RequestCode.EDIT_BOOK_CHAPTER,
+            RequestCode.AUDIO_RECORDER,
             -> {
                 setResult(Activity.RESULT_OK)
                 viewModel.fetch()
             }
-            105 -> {
+            RequestCode.AUDIO_PLAYER -> {
                 // Remembers where the player stopped, as (ms, track index), for the next launch; a
                 // result without data clears the cache, and missing extras read as 0.
                 cacheAudioProgressAndPosition = data

@@ -14,6 +14,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.Book
 import com.samsung.blind.data.model.entity.FilterSort
 import com.samsung.blind.databinding.ActivityBookListFilterBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.book.detail.BookDetailActivity
 import com.samsung.blind.ui.book.listfilter.viewdata.BookListFilterViewData
 import com.samsung.blind.viewholder.BookViewHolder
@@ -54,7 +55,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
             BookViewHolder(it) { book ->
                 startActivityForResult(Intent(this@BookListFilterActivity, BookDetailActivity::class.java).apply {
                     putExtra("EXTRA_BOOK_ID", book.id)
-                }, 108)
+                }, RequestCode.BOOK_DETAIL)
             }
         })
     }
@@ -112,7 +113,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {
         super.onActivityResultOk(requestCode, data)
         when (requestCode) {
-            108 -> {
+            RequestCode.BOOK_DETAIL -> {
                 // Reloads the list after returning from a book's detail screen.
                 viewModel.fetch()
                 // Also tells this screen's caller that the data may have changed.

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.samsung.blind.R
 import com.samsung.blind.databinding.FragmentHomeBookBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.book.create.CreateBookActivity
 import com.samsung.blind.ui.book.detail.BookDetailActivity
 import com.samsung.blind.ui.home.book.author.HomeBookAuthorListFragment
@@ -80,7 +81,7 @@ class HomeBookFragment : BaseFragment(R.layout.fragment_home_book) {
 
         binding.btnCreateNewBook.visibility = if (preference.isVolunteer) View.VISIBLE else View.GONE
         binding.btnCreateNewBook.setOnClickListener {
-            startActivityForResult(Intent(context, CreateBookActivity::class.java), 110)
+            startActivityForResult(Intent(context, CreateBookActivity::class.java), RequestCode.CREATE_BOOK)
         }
     }
 
@@ -129,13 +130,13 @@ class HomeBookFragment : BaseFragment(R.layout.fragment_home_book) {
         super.onActivityResultOk(requestCode, data)
         // Any OK result refetches, not only a new book.
         viewModel.forceTriggerFetch.accept(Unit)
-        if (requestCode == 110 && data != null) {
+        if (requestCode == RequestCode.CREATE_BOOK && data != null) {
             startActivityForResult(Intent(context, BookDetailActivity::class.java).apply {
                 // A newly created book opens straight into chapter editing; a missing id falls
                 // back to 0.
                 putExtra("EXTRA_BOOK_ID", data.getLongExtra("RETURN_EXTRA_BOOK_ID", 0L))
                 putExtra("EXTRA_AUTO_EDIT_CHAPTER", true)
-            }, 108)
+            }, RequestCode.BOOK_DETAIL)
         }
     }
 

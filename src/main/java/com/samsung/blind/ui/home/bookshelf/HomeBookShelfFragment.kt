@@ -13,6 +13,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.extension.toHHMMSSString
 import com.samsung.blind.data.model.entity.toArticle
 import com.samsung.blind.databinding.FragmentHomeBookShelfBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.home.HomeViewModel
 import com.samsung.blind.ui.simplelist.SimpleListActivity
 import com.samsung.blind.ui.simplelist.SimpleListExtraModel
@@ -178,7 +179,7 @@ class HomeBookShelfFragment: BaseFragment(R.layout.fragment_home_book_shelf) {
     fun openSimpleList(@StringRes titleRes: Int, lists: List<Parcelable>) {
         with(Intent(context, SimpleListActivity::class.java)) {
             putExtra("EXTRA_MODEL", SimpleListExtraModel(titleRes, lists))
-            startActivityForResult(this, 111)
+            startActivityForResult(this, RequestCode.SIMPLE_LIST)
         }
     }
 

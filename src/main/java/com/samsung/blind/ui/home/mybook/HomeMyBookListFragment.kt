@@ -13,6 +13,7 @@ import com.samsung.blind.data.model.entity.Article
 import com.samsung.blind.data.model.entity.Book
 import com.samsung.blind.data.model.entity.toArticle
 import com.samsung.blind.databinding.FragmentSimpleListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.article.detail.ArticleDetailActivity
 import com.samsung.blind.ui.book.detail.BookDetailActivity
 import com.samsung.blind.ui.home.HomeViewModel
@@ -63,7 +64,7 @@ class HomeMyBookListFragment : BaseFragment(R.layout.fragment_simple_list) {
             BookViewHolder(parent) { book ->
                 val intent = Intent(context, BookDetailActivity::class.java)
                 intent.putExtra("EXTRA_BOOK_ID", book.id)
-                startActivityForResult(intent, 108)
+                startActivityForResult(intent, RequestCode.BOOK_DETAIL)
             }
         })
 
@@ -71,7 +72,7 @@ class HomeMyBookListFragment : BaseFragment(R.layout.fragment_simple_list) {
             ArticleViewHolder(parent) { article ->
                 val intent = Intent(context, ArticleDetailActivity::class.java)
                 intent.putExtra("EXTRA_ARTICLE_ID", article.id)
-                startActivityForResult(intent, 108)
+                startActivityForResult(intent, RequestCode.ARTICLE_DETAIL)
             }
         })
     }
@@ -106,8 +107,8 @@ class HomeMyBookListFragment : BaseFragment(R.layout.fragment_simple_list) {
     }
 
     /**
-     * Both detail screens use request code 108 and it is not checked, so any OK result refreshes
-     * the shared data.
+     * Both detail screens use the same request code (BOOK_DETAIL = ARTICLE_DETAIL) and it is not
+     * checked, so any OK result refreshes the shared data.
      */
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {
         super.onActivityResultOk(requestCode, data)

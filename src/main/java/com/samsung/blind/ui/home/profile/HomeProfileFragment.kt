@@ -20,6 +20,7 @@ import com.samsung.blind.data.model.entity.AppLanguage
 import com.samsung.blind.data.model.entity.AppTheme
 import com.samsung.blind.data.model.entity.toArticle
 import com.samsung.blind.databinding.FragmentProfileBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.home.HomeActivity
 import com.samsung.blind.ui.home.HomeViewModel
 import com.samsung.blind.ui.login.LoginActivity
@@ -189,10 +190,10 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
 
         binding.btnEditProfile.setOnClickListener {
-            // Request code 112; any OK result comes back through onActivityResultOk.
+            // RequestCode.EDIT_PROFILE; any OK result comes back through onActivityResultOk.
             startActivityForResult(Intent(context, EditProfileActivity::class.java).apply {
                 putExtra("EXTRA_PROFILE", preference.userProfile.profileInfo)
-            }, 112)
+            }, RequestCode.EDIT_PROFILE)
         }
 
         viewModel.logoutComplete.bindNext {
@@ -382,8 +383,9 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
         val simpleModel = SimpleListExtraModel(titleRes, lists)
         intent.putExtra("EXTRA_MODEL", simpleModel)
         intent.putExtra("EXTRA_IS_EXAMPLE", isExample)
-        // Request code 111. The result is handled by the same refresh as the edit screen's result.
-        startActivityForResult(intent, 111)
+        // RequestCode.SIMPLE_LIST. The result is handled by the same refresh as the edit screen's
+        // result.
+        startActivityForResult(intent, RequestCode.SIMPLE_LIST)
     }
 
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {

@@ -17,6 +17,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.Chapter
 import com.samsung.blind.data.model.entity.UploadEntity
 import com.samsung.blind.databinding.FragmentSimpleListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.audiorecorder.AudioRecorderActivity
 import com.samsung.blind.ui.book.detail.BookDetailViewModel
 import com.samsung.blind.viewholder.ChapterItemViewHolder
@@ -68,7 +69,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
                         { viewModel.triggerExpand(it.id) },
                         { startPlayer(it.id) },
                         {
-                            // Request code 107 is handled in onActivityResultOk
+                            // RequestCode.AUDIO_RECORDER is handled in onActivityResultOk
                             startActivityForResult(
                                 Intent(
                                     context,
@@ -86,7 +87,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
                                         )
                                     )
                                 },
-                                107
+                                RequestCode.AUDIO_RECORDER
                             )
                         },
                         {
@@ -157,7 +158,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
         super.onActivityResultOk(requestCode, data)
         when (requestCode) {
             // After the recorder returns OK, refetch so the chapter list picks up the result.
-            107 -> {
+            RequestCode.AUDIO_RECORDER -> {
                 viewModel.fetch()
             }
         }

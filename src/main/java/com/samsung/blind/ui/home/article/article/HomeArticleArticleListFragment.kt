@@ -14,6 +14,7 @@ import com.samsung.blind.data.model.entity.Article
 import com.samsung.blind.data.model.entity.ArticleCategory
 import com.samsung.blind.data.model.entity.ArticleSort
 import com.samsung.blind.databinding.FragmentHomeArticleArticleListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.article.detail.ArticleDetailActivity
 import com.samsung.blind.ui.home.article.HomeArticleFragment
 import com.samsung.blind.ui.home.article.HomeArticleViewModel
@@ -41,7 +42,7 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
             ArticleViewHolder(parent) { article ->
                 startActivityForResult(Intent(context, ArticleDetailActivity::class.java).apply {
                     putExtra("EXTRA_ARTICLE_ID", article.id)
-                }, 108)
+                }, RequestCode.ARTICLE_DETAIL)
             }
         }
     }
@@ -99,9 +100,9 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
 
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {
         super.onActivityResultOk(requestCode, data)
-        // 108 matches the request code used when opening the article detail, so an OK result from
-        // that screen fetches the list again.
-        if (requestCode == 108) {
+        // ARTICLE_DETAIL is the request code used when opening the article detail, so an OK
+        // result from that screen fetches the list again.
+        if (requestCode == RequestCode.ARTICLE_DETAIL) {
             viewModel.fetch()
         }
     }

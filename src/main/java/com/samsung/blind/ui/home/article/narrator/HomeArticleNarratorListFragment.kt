@@ -9,6 +9,7 @@ import com.github.judrummer.jxadapter.JxPaginationAdapter
 import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.UserItem
 import com.samsung.blind.databinding.FragmentSimpleListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.article.listfilter.ArticleListFilterActivity
 import com.samsung.blind.ui.article.listfilter.viewdata.ArticleListFilterViewData
 import com.samsung.blind.ui.home.article.HomeArticleFragment
@@ -39,7 +40,7 @@ class HomeArticleNarratorListFragment : BaseFragment(R.layout.fragment_simple_li
                 startActivityForResult(
                     Intent(context, ArticleListFilterActivity::class.java)
                         .putExtra("EXTRA_VIEW_DATA", ArticleListFilterViewData(it.id, it.name)),
-                    110
+                    RequestCode.ARTICLE_LIST_FILTER
                 )
             }
         })

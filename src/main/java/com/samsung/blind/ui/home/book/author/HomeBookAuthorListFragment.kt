@@ -12,6 +12,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.Author
 import com.samsung.blind.data.model.entity.BookFilterProperty
 import com.samsung.blind.databinding.FragmentSimpleListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.book.listfilter.BookListFilterActivity
 import com.samsung.blind.ui.book.listfilter.viewdata.BookListFilterViewData
 import com.samsung.blind.ui.home.book.HomeBookFragment
@@ -47,7 +48,7 @@ class HomeBookAuthorListFragment :
                                     BookFilterProperty.AUTHOR
                                 )
                             )
-                        }.also { intent -> startActivityForResult(intent, 109) }
+                        }.also { intent -> startActivityForResult(intent, RequestCode.BOOK_LIST_FILTER) }
                     }
                 }
             )

@@ -14,6 +14,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.Book
 import com.samsung.blind.data.model.entity.BookSort
 import com.samsung.blind.databinding.FragmentHomeBookBookListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.book.detail.BookDetailActivity
 import com.samsung.blind.ui.home.book.HomeBookFragment
 import com.samsung.blind.ui.home.book.HomeBookViewModel
@@ -35,7 +36,7 @@ class HomeBookBookListFragment :
                 val hostActivity = baseActivity!!
                 val intent = Intent(hostActivity, BookDetailActivity::class.java)
                 intent.putExtra("EXTRA_BOOK_ID", book.id)
-                startActivityForResult(intent, 108)
+                startActivityForResult(intent, RequestCode.BOOK_DETAIL)
             }
         })
 
@@ -156,7 +157,7 @@ class HomeBookBookListFragment :
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {
         super.onActivityResultOk(requestCode, data)
 
-        // Any OK result refetches, whatever the request code, including the 108 from the detail
+        // Any OK result refetches, whatever the request code, including BOOK_DETAIL from the detail
         // screen.
         viewModel.fetch()
 

@@ -10,6 +10,7 @@ import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.BookFilterProperty
 import com.samsung.blind.data.model.entity.UserItem
 import com.samsung.blind.databinding.FragmentSimpleListBinding
+import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.book.listfilter.BookListFilterActivity
 import com.samsung.blind.ui.book.listfilter.viewdata.BookListFilterViewData
 import com.samsung.blind.ui.home.book.HomeBookFragment
@@ -44,7 +45,7 @@ class HomeBookNarratorListFragment : BaseFragment(R.layout.fragment_simple_list)
                                 )
                             )
                         },
-                        109
+                        RequestCode.BOOK_LIST_FILTER
                     )
                 }
             })
