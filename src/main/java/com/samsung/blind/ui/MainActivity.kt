@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             .subscribe({
                 if (it.enableAds) {
                     startActivity(Intent(this, WelcomeScreenActivity::class.java).apply {
-                        putExtra("EXTRA_ENTITY", it)
+                        putExtra(WelcomeScreenActivity.EXTRA_ENTITY, it)
                     })
                 } else {
                     if (preference.user.jwt.isNotEmpty()) {

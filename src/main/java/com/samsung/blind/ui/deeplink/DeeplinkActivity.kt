@@ -34,7 +34,7 @@ class DeeplinkActivity : BaseActivity(R.layout.activity_deeplink) {
                     // leads into the app instead of out of it.
                     TaskStackBuilder.create(this)
                         .addNextIntentWithParentStack(Intent(this, BookDetailActivity::class.java).apply {
-                            putExtra("EXTRA_BOOK_ID", id)
+                            putExtra(BookDetailActivity.EXTRA_BOOK_ID, id)
                         })
                         .startActivities()
                 }
@@ -47,7 +47,7 @@ class DeeplinkActivity : BaseActivity(R.layout.activity_deeplink) {
                     finish()
                     TaskStackBuilder.create(this)
                         .addNextIntentWithParentStack(Intent(this, ArticleDetailActivity::class.java).apply {
-                            putExtra("EXTRA_ARTICLE_ID", id)
+                            putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, id)
                         })
                         .startActivities()
                 }

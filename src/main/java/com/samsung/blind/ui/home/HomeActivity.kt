@@ -85,7 +85,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home)
         {
             val intent = Intent(this,AudioRecorderActivity::class.java)
 
-            intent.putExtra("EXTRA_UPLOAD_ENTITY",preference.audioRecorderEntity.uploadEntity)
+            intent.putExtra(AudioRecorderActivity.EXTRA_UPLOAD_ENTITY,preference.audioRecorderEntity.uploadEntity)
             startActivity(intent)
         }
     }

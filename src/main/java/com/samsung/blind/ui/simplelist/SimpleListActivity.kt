@@ -37,7 +37,7 @@ class SimpleListActivity : BaseActivity(R.layout.activity_simple_list) {
             { parent -> BookViewHolder(parent, { book ->
                 // BOOK_DETAIL opens the detail screen; its OK result closes this list too
                 startActivityForResult(Intent(this@SimpleListActivity, BookDetailActivity::class.java).also {
-                    it.putExtra("EXTRA_BOOK_ID", book.id)
+                    it.putExtra(BookDetailActivity.EXTRA_BOOK_ID, book.id)
                     it.putExtra(EXTRA_IS_EXAMPLE, isExample)
                 }, RequestCode.BOOK_DETAIL)
             })}
@@ -48,7 +48,7 @@ class SimpleListActivity : BaseActivity(R.layout.activity_simple_list) {
             Article::class.java,
             { parent -> ArticleViewHolder(parent, { article ->
                 startActivityForResult(Intent(this@SimpleListActivity, ArticleDetailActivity::class.java).also {
-                    it.putExtra("EXTRA_ARTICLE_ID", article.id)
+                    it.putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, article.id)
                     it.putExtra(EXTRA_IS_EXAMPLE, isExample)
                 }, RequestCode.ARTICLE_DETAIL)
             })}

@@ -77,7 +77,7 @@ class CreateArticleActivity : BaseActivity(R.layout.activity_create_article) {
             // the value that was submitted.
             startActivity(Intent(this, AudioRecorderActivity::class.java).apply {
                 putExtra(
-                    "EXTRA_UPLOAD_ENTITY", UploadEntity(
+                    AudioRecorderActivity.EXTRA_UPLOAD_ENTITY, UploadEntity(
                         it.chapterId,
                         it.id,
                         preference.user.userId,

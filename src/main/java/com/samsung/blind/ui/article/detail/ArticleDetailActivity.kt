@@ -172,12 +172,12 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
                 val (audio, detail) = pair
 
                 val intent = Intent(this, AudioPlayerActivity::class.java)
-                intent.putExtra("EXTRA_AUDIO_LIST", AudioPlayerActivity.ExtraAudioList(listOf(audio)))
-                intent.putExtra("EXTRA_START_POSITION", 0)
+                intent.putExtra(AudioPlayerActivity.EXTRA_AUDIO_LIST, AudioPlayerActivity.ExtraAudioList(listOf(audio)))
+                intent.putExtra(AudioPlayerActivity.EXTRA_START_POSITION, 0)
                 // Prefer the position the player last reported, already in ms, over the stored
                 // one. For example, lastListenPositionSec 90 becomes 90000 ms.
                 intent.putExtra(
-                    "EXTRA_START_DURATION",
+                    AudioPlayerActivity.EXTRA_START_DURATION,
                     cacheAudioProgressAndPosition?.first
                         ?: (detail.lastListenPositionSec * 1000L)
                 )
@@ -202,7 +202,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
         binding.btnEditArticleInfo.setOnClickListener {
             val intent = Intent(this, EditArticleActivity::class.java)
-            intent.putExtra("EXTRA_ARTICLE", viewModel.article.blockingFirst())
+            intent.putExtra(EditArticleActivity.EXTRA_ARTICLE, viewModel.article.blockingFirst())
             startActivityForResult(intent, RequestCode.EDIT_ARTICLE)
         }
 
@@ -230,7 +230,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         bindNext(viewModel.downloadComplete) {
 
             val intent = Intent(this, AudioRecorderActivity::class.java)
-            intent.putExtra("EXTRA_UPLOAD_ENTITY", it)
+            intent.putExtra(AudioRecorderActivity.EXTRA_UPLOAD_ENTITY, it)
             startActivityForResult(intent, RequestCode.AUDIO_RECORDER)
 
         }
@@ -257,7 +257,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         // is created.
         if (preference.hasPreviousRecord) {
             val intent = Intent(this, AudioRecorderActivity::class.java)
-            intent.putExtra("EXTRA_UPLOAD_ENTITY", preference.audioRecorderEntity.uploadEntity)
+            intent.putExtra(AudioRecorderActivity.EXTRA_UPLOAD_ENTITY, preference.audioRecorderEntity.uploadEntity)
             startActivityForResult(intent, RequestCode.AUDIO_RECORDER)
         }
     }
@@ -280,7 +280,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
             val intent = Intent(this, AudioRecorderActivity::class.java)
             intent.putExtra(
-                "EXTRA_UPLOAD_ENTITY",
+                AudioRecorderActivity.EXTRA_UPLOAD_ENTITY,
                 toiletUpload
             )
             startActivityForResult(intent, RequestCode.AUDIO_RECORDER)
@@ -302,8 +302,8 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
                 // If the player returns no data, this becomes null, so the next play falls back to
                 // the article's stored position.
                 cacheAudioProgressAndPosition =
-                    data?.getLongExtra("EXTRA_START_DURATION", 0)
-                        ?.to(data.getIntExtra("EXTRA_START_POSITION", 0))
+                    data?.getLongExtra(AudioPlayerActivity.EXTRA_START_DURATION, 0)
+                        ?.to(data.getIntExtra(AudioPlayerActivity.EXTRA_START_POSITION, 0))
             }
             else -> {}
         }

@@ -43,7 +43,7 @@ class ArticleListFilterActivity : BaseActivity(R.layout.activity_article_list_fi
         itemTypeList.add(JxItemType(Article::class.java) {
             ArticleViewHolder(it) { article ->
                 val intent = Intent(this@ArticleListFilterActivity, ArticleDetailActivity::class.java)
-                intent.putExtra("EXTRA_ARTICLE_ID", article.id)
+                intent.putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, article.id)
                 startActivityForResult(intent, RequestCode.ARTICLE_DETAIL)
             }
         })

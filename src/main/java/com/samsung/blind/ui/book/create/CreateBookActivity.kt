@@ -189,7 +189,7 @@ class CreateBookActivity :
             Intent(this, SeEdBookListActivity::class.java)
                 .apply {
                     putExtra(
-                        "EXTRA_BOOK_NAME",
+                        SeEdBookListActivity.EXTRA_BOOK_NAME,
                         binding.etBookName.getTextString()
                     )
                 },
@@ -212,7 +212,7 @@ class CreateBookActivity :
             RequestCode.SE_ED_BOOK -> {
                 // A book picked from the list is pushed into seEdBook, which refills the form like
                 // an ISBN fetch.
-                data?.getParcelableExtra<SeEdBook>("RETURN_EXTRA_BOOK")
+                data?.getParcelableExtra<SeEdBook>(SeEdBookListActivity.RETURN_EXTRA_BOOK)
                     ?.run { viewModel.seEdBook.accept(this) }
             }
         }

@@ -170,7 +170,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
             val list = viewModel.chapters.blockingFirst()
             startActivityForResult(
                 Intent(this@BookDetailActivity, EditChapterActivity::class.java).apply {
-                    putExtra("EXTRA_VIEW_DATA", EditChapterExtraViewData(bookId, list))
+                    putExtra(EditChapterActivity.EXTRA_VIEW_DATA, EditChapterExtraViewData(bookId, list))
                 },
                 RequestCode.EDIT_BOOK_CHAPTER
             )
@@ -181,7 +181,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                 startActivityForResult(
                     Intent(this@BookDetailActivity, EditBookActivity::class.java)
                         .apply {
-                            putExtra("EXTRA_BOOK", book)
+                            putExtra(EditBookActivity.EXTRA_BOOK, book)
                         },
                     RequestCode.EDIT_BOOK
                 )
@@ -195,14 +195,14 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                 startActivityForResult(
                     Intent(this@BookDetailActivity, AudioPlayerActivity::class.java).apply {
                         putExtra(
-                            "EXTRA_AUDIO_LIST",
+                            AudioPlayerActivity.EXTRA_AUDIO_LIST,
                             AudioPlayerActivity.ExtraAudioList(audios)
                         )
                         // The cached result from the last player session wins; otherwise the
                         // player opens at the last listened chapter, and falls back to the first
                         // track when that chapter is not in the list (-1 becomes 0).
                         putExtra(
-                            "EXTRA_START_POSITION",
+                            AudioPlayerActivity.EXTRA_START_POSITION,
                             this@BookDetailActivity.cacheAudioProgressAndPosition?.second
                                 ?: audios.indexOfFirst { it.id == book.lastListenChapterId }
                                     .takeIf { it != -1 }
@@ -211,7 +211,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                         // The player takes milliseconds: a cached value is already in ms, while
                         // the book stores seconds, so 75 s becomes 75000 ms.
                         putExtra(
-                            "EXTRA_START_DURATION",
+                            AudioPlayerActivity.EXTRA_START_DURATION,
                             this@BookDetailActivity.cacheAudioProgressAndPosition?.first
                                 ?: book.lastListenPositionSec * 1000L
                         )
@@ -225,7 +225,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                 Intent(this@BookDetailActivity, BookSeeDetailActivity::class.java)
                     .apply {
                         viewModel.book.take(1).bindNext {
-                            putExtra("EXTRA_BOOK", it)
+                            putExtra(BookSeeDetailActivity.EXTRA_BOOK, it)
                         }
                     }
             )
@@ -258,15 +258,15 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                     Intent(this@BookDetailActivity, AudioPlayerActivity::class.java)
                         .apply {
                             putExtra(
-                                "EXTRA_AUDIO_LIST",
+                                AudioPlayerActivity.EXTRA_AUDIO_LIST,
                                 AudioPlayerActivity.ExtraAudioList(audios)
                             )
                             putExtra(
-                                "EXTRA_START_POSITION",
+                                AudioPlayerActivity.EXTRA_START_POSITION,
                                 index
                             )
                             putExtra(
-                                "EXTRA_START_DURATION",
+                                AudioPlayerActivity.EXTRA_START_DURATION,
                                 time
                             )
                         },
@@ -302,7 +302,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
             startActivityForResult(
                 Intent(this@BookDetailActivity, AudioRecorderActivity::class.java)
                     .apply {
-                        putExtra("EXTRA_UPLOAD_ENTITY", it)
+                        putExtra(AudioRecorderActivity.EXTRA_UPLOAD_ENTITY, it)
                     },
                 RequestCode.AUDIO_RECORDER
             )
@@ -323,7 +323,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                 Intent(this@BookDetailActivity, AudioRecorderActivity::class.java)
                     .apply {
                         putExtra(
-                            "EXTRA_UPLOAD_ENTITY",
+                            AudioRecorderActivity.EXTRA_UPLOAD_ENTITY,
                             preference.audioRecorderEntity.uploadEntity
                         )
                     },
@@ -351,7 +351,7 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
         startActivityForResult(
             Intent(this@BookDetailActivity, EditChapterActivity::class.java).apply {
                 putExtra(
-                    "EXTRA_VIEW_DATA",
+                    EditChapterActivity.EXTRA_VIEW_DATA,
                     EditChapterExtraViewData(
                         bookId = bookId,
                         chapters = list,
@@ -418,8 +418,8 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
                 // result without data clears the cache, and missing extras read as 0.
                 cacheAudioProgressAndPosition = data
                     ?.let {
-                        it.getLongExtra("EXTRA_START_DURATION", 0) to
-                            it.getIntExtra("EXTRA_START_POSITION", 0)
+                        it.getLongExtra(AudioPlayerActivity.EXTRA_START_DURATION, 0) to
+                            it.getIntExtra(AudioPlayerActivity.EXTRA_START_POSITION, 0)
                     }
             }
         }

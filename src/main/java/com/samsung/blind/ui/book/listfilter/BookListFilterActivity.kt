@@ -54,7 +54,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
         itemTypeList.add(JxItemType(Book::class.java) {
             BookViewHolder(it) { book ->
                 startActivityForResult(Intent(this@BookListFilterActivity, BookDetailActivity::class.java).apply {
-                    putExtra("EXTRA_BOOK_ID", book.id)
+                    putExtra(BookDetailActivity.EXTRA_BOOK_ID, book.id)
                 }, RequestCode.BOOK_DETAIL)
             }
         })

@@ -134,7 +134,7 @@ class HomeBookFragment : BaseFragment(R.layout.fragment_home_book) {
             startActivityForResult(Intent(context, BookDetailActivity::class.java).apply {
                 // A newly created book opens straight into chapter editing; a missing id falls
                 // back to 0.
-                putExtra("EXTRA_BOOK_ID", data.getLongExtra("RETURN_EXTRA_BOOK_ID", 0L))
+                putExtra(BookDetailActivity.EXTRA_BOOK_ID, data.getLongExtra(CreateBookActivity.RETURN_EXTRA_BOOK_ID, 0L))
                 putExtra("EXTRA_AUTO_EDIT_CHAPTER", true)
             }, RequestCode.BOOK_DETAIL)
         }

@@ -178,7 +178,7 @@ class HomeBookShelfFragment: BaseFragment(R.layout.fragment_home_book_shelf) {
 
     fun openSimpleList(@StringRes titleRes: Int, lists: List<Parcelable>) {
         with(Intent(context, SimpleListActivity::class.java)) {
-            putExtra("EXTRA_MODEL", SimpleListExtraModel(titleRes, lists))
+            putExtra(SimpleListActivity.EXTRA_MODEL, SimpleListExtraModel(titleRes, lists))
             startActivityForResult(this, RequestCode.SIMPLE_LIST)
         }
     }

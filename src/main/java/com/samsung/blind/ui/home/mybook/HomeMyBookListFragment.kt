@@ -63,7 +63,7 @@ class HomeMyBookListFragment : BaseFragment(R.layout.fragment_simple_list) {
         itemTypeList.add(JxItemType(Book::class.java) { parent ->
             BookViewHolder(parent) { book ->
                 val intent = Intent(context, BookDetailActivity::class.java)
-                intent.putExtra("EXTRA_BOOK_ID", book.id)
+                intent.putExtra(BookDetailActivity.EXTRA_BOOK_ID, book.id)
                 startActivityForResult(intent, RequestCode.BOOK_DETAIL)
             }
         })
@@ -71,7 +71,7 @@ class HomeMyBookListFragment : BaseFragment(R.layout.fragment_simple_list) {
         itemTypeList.add(JxItemType(Article::class.java) { parent ->
             ArticleViewHolder(parent) { article ->
                 val intent = Intent(context, ArticleDetailActivity::class.java)
-                intent.putExtra("EXTRA_ARTICLE_ID", article.id)
+                intent.putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, article.id)
                 startActivityForResult(intent, RequestCode.ARTICLE_DETAIL)
             }
         })

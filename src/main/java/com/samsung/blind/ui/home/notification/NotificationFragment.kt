@@ -50,7 +50,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
                 // Open the detail screen and mark the notification as read
                 val intent = Intent(context, NotificationDetailActivity::class.java)
                 // The whole entity goes to the detail screen as an intent extra.
-                intent.putExtra("EXTRA_NOTIFICATION", it)
+                intent.putExtra(NotificationDetailActivity.EXTRA_NOTIFICATION, it)
                 startActivity(intent)
                 viewModel.setIsRead(it.id)
             }

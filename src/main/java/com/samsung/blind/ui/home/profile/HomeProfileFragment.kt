@@ -192,7 +192,7 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
         binding.btnEditProfile.setOnClickListener {
             // RequestCode.EDIT_PROFILE; any OK result comes back through onActivityResultOk.
             startActivityForResult(Intent(context, EditProfileActivity::class.java).apply {
-                putExtra("EXTRA_PROFILE", preference.userProfile.profileInfo)
+                putExtra(EditProfileActivity.EXTRA_PROFILE, preference.userProfile.profileInfo)
             }, RequestCode.EDIT_PROFILE)
         }
 
@@ -381,8 +381,8 @@ class HomeProfileFragment : BaseFragment(R.layout.fragment_profile) {
     fun openSimpleList(titleRes: Int, lists: List<Parcelable>, isExample: Boolean = false) {
         val intent = Intent(context, SimpleListActivity::class.java)
         val simpleModel = SimpleListExtraModel(titleRes, lists)
-        intent.putExtra("EXTRA_MODEL", simpleModel)
-        intent.putExtra("EXTRA_IS_EXAMPLE", isExample)
+        intent.putExtra(SimpleListActivity.EXTRA_MODEL, simpleModel)
+        intent.putExtra(SimpleListActivity.EXTRA_IS_EXAMPLE, isExample)
         // RequestCode.SIMPLE_LIST. The result is handled by the same refresh as the edit screen's
         // result.
         startActivityForResult(intent, RequestCode.SIMPLE_LIST)

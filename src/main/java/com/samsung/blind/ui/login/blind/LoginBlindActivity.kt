@@ -48,7 +48,7 @@ class LoginBlindActivity : BaseActivity(R.layout.activity_login_blind) {
 
         binding.btnContactAdmin.setOnClickListener {
             startActivity<ContactActivity> {
-                putExtra("EXTRA_CONTACT_TYPE", "Blind")
+                putExtra(ContactActivity.EXTRA_CONTACT_TYPE, "Blind")
             }
         }
 

@@ -99,7 +99,7 @@ class LoginVolunteerActivity : BaseActivity(R.layout.activity_login_volunteer), 
         binding.btnContactAdmin.setOnClickListener {
             Intent(this, ContactActivity::class.java).apply {
                 // This key and value must match what ContactActivity reads.
-                putExtra("EXTRA_CONTACT_TYPE", "Volunteer")
+                putExtra(ContactActivity.EXTRA_CONTACT_TYPE, "Volunteer")
             }.let {
                 startActivity(it)
             }

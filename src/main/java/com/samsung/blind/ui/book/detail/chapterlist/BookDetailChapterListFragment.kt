@@ -78,7 +78,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
                                     // Carries the chapter id, this fragment's bookId, the current
                                     // user id and the chapter name to the recorder.
                                     putExtra(
-                                        "EXTRA_UPLOAD_ENTITY",
+                                        AudioRecorderActivity.EXTRA_UPLOAD_ENTITY,
                                         UploadEntity(
                                             it.id,
                                             bookId,

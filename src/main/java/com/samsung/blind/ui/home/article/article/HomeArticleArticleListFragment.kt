@@ -41,7 +41,7 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
         itemTypeList += JxItemType(Article::class.java) { parent ->
             ArticleViewHolder(parent) { article ->
                 startActivityForResult(Intent(context, ArticleDetailActivity::class.java).apply {
-                    putExtra("EXTRA_ARTICLE_ID", article.id)
+                    putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, article.id)
                 }, RequestCode.ARTICLE_DETAIL)
             }
         }

@@ -39,7 +39,7 @@ class HomeArticleNarratorListFragment : BaseFragment(R.layout.fragment_simple_li
             NarratorViewHolder(parent) {
                 startActivityForResult(
                     Intent(context, ArticleListFilterActivity::class.java)
-                        .putExtra("EXTRA_VIEW_DATA", ArticleListFilterViewData(it.id, it.name)),
+                        .putExtra(ArticleListFilterActivity.EXTRA_VIEW_DATA, ArticleListFilterViewData(it.id, it.name)),
                     RequestCode.ARTICLE_LIST_FILTER
                 )
             }

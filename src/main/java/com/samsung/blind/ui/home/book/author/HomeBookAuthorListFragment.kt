@@ -41,7 +41,7 @@ class HomeBookAuthorListFragment :
                     AuthorViewHolder(it) { author ->
                         Intent(context, BookListFilterActivity::class.java).apply {
                             putExtra(
-                                "EXTRA_VIEW_DATA",
+                                BookListFilterActivity.EXTRA_VIEW_DATA,
                                 BookListFilterViewData(
                                     author.id,
                                     author.name,

@@ -35,7 +35,7 @@ class HomeBookBookListFragment :
             BookViewHolder(parent) { book ->
                 val hostActivity = baseActivity!!
                 val intent = Intent(hostActivity, BookDetailActivity::class.java)
-                intent.putExtra("EXTRA_BOOK_ID", book.id)
+                intent.putExtra(BookDetailActivity.EXTRA_BOOK_ID, book.id)
                 startActivityForResult(intent, RequestCode.BOOK_DETAIL)
             }
         })

@@ -37,7 +37,7 @@ class HomeBookNarratorListFragment : BaseFragment(R.layout.fragment_simple_list)
                     startActivityForResult(
                         Intent(it, BookListFilterActivity::class.java).apply {
                             putExtra(
-                                "EXTRA_VIEW_DATA",
+                                BookListFilterActivity.EXTRA_VIEW_DATA,
                                 BookListFilterViewData(
                                     filterId = narrator.id,
                                     filterName = narrator.name,
