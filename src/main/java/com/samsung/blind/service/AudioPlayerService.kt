@@ -505,7 +505,7 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
 
 
         // API 33 and up is given the media-playback foreground service type.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             startForeground(NOTIFICATION_ID , notification.build())
         } else {
             startForeground(NOTIFICATION_ID , notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)

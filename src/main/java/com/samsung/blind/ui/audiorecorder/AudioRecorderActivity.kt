@@ -176,7 +176,7 @@ class AudioRecorderActivity :
 
         val permissions = mutableListOf(Manifest.permission.RECORD_AUDIO)
         // From API 33 media reads need READ_MEDIA_AUDIO, which replaces the external storage pair.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO)
         } else {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)

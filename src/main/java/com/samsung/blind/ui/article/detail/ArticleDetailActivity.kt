@@ -191,7 +191,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
                 // Storage permissions are only requested below API 33. From 33 on, only
                 // RECORD_AUDIO is asked for.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
                     list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
