@@ -28,17 +28,17 @@ class HomeMyBookFragment : BaseFragment(R.layout.fragment_home_my_book) {
         listOf(
             FragmentPagerItem(R.string.all) {
                 HomeMyBookListFragment().apply {
-                    type = "all"
+                    type = HomeMyBookListFragment.TYPE_ALL
                 }
             },
             FragmentPagerItem(R.string.title_book) {
                 HomeMyBookListFragment().apply {
-                    type = "book"
+                    type = HomeMyBookListFragment.TYPE_BOOK
                 }
             },
             FragmentPagerItem(R.string.title_article) {
                 HomeMyBookListFragment().apply {
-                    type = "article"
+                    type = HomeMyBookListFragment.TYPE_ARTICLE
                 }
             }
         )
