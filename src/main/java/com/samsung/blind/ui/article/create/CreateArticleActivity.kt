@@ -3,9 +3,6 @@ package com.samsung.blind.ui.article.create
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.afollestad.materialdialogs.MaterialDialog
 import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.UploadEntity
@@ -15,21 +12,10 @@ import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
 import com.samsung.common.extension.setDrawableEnd
 import com.samsung.common.extension.textStringTrim
-import org.kodein.di.instance
 
 class CreateArticleActivity : BaseActivity(R.layout.activity_create_article) {
     lateinit var binding: ActivityCreateArticleBinding
-    val viewModel: CreateArticleViewModel by lazy {
-        // The factory ignores modelClass and always returns the injected CreateArticleViewModel,
-        // so this provider must only be asked for that type.
-        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val viewModel: CreateArticleViewModel by instance()
-                return viewModel as T
-            }
-        }).get(CreateArticleViewModel::class.java)
-    }
+    val viewModel: CreateArticleViewModel by injectViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,9 +14,6 @@ import androidx.core.app.ShareCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.samsung.blind.R
 import com.samsung.blind.audioplayer.AppAudio
 import com.samsung.blind.data.extension.formatDDMMYYYY
@@ -32,12 +29,6 @@ import com.samsung.common.extension.applySystemBarsPadding
 import com.samsung.common.extension.kx_combineLatest
 import com.samsung.common.extension.setImageUrl
 import com.samsung.common.extension.yesnoDialog
-import org.kodein.di.DIAware
-import org.kodein.di.Instance
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.TypeReference
-import org.kodein.type.typeToken
 
 class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
@@ -56,22 +47,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
     val isExample: Boolean by lazy { intent.getBooleanExtra(EXTRA_IS_EXAMPLE, false) }
 
     // View model resolved through Kodein inside a ViewModelProvider factory
-    val viewModel: ArticleDetailViewModel by lazy {
-        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                @Suppress("UNCHECKED_CAST")
-                val token = typeToken(object : TypeReference<ArticleDetailViewModel>() {}.superType) as JVMTypeToken<ArticleDetailViewModel>
-                // The instance comes from Kodein through this activity. The cast to T holds only
-                // because get() below asks for ArticleDetailViewModel.
-                val model: ArticleDetailViewModel by (this@ArticleDetailActivity as DIAware).Instance(
-                    GenericJVMTypeTokenDelegate(token, ArticleDetailViewModel::class.java),
-                    null
-                )
-                @Suppress("UNCHECKED_CAST")
-                return model as T
-            }
-        }).get(ArticleDetailViewModel::class.java)
-    }
+    val viewModel: ArticleDetailViewModel by injectViewModel()
 
     /**
      * first is the playback position in ms and second is the index in the audio list, both as

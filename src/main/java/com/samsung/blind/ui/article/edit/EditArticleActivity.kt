@@ -3,9 +3,6 @@ package com.samsung.blind.ui.article.edit
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.afollestad.materialdialogs.MaterialDialog
 import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.ArticleDetail
@@ -14,22 +11,11 @@ import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
 import com.samsung.common.extension.getTextStringTrim
 import com.samsung.common.extension.setDrawableEnd
-import org.kodein.di.Instance
-import org.kodein.type.generic
 
 class EditArticleActivity: BaseActivity(R.layout.activity_edit_article) {
 
     // View model instance is resolved through the activity's DI container
-    val viewModel by lazy {
-        ViewModelProviders.of(this, object: ViewModelProvider.Factory {
-            override fun <T: ViewModel> create(modelClass: Class<T>): T {
-                // The factory ignores modelClass and always returns the container's
-                // EditArticleViewModel, so it only serves the get call below.
-                val vm by Instance(generic<EditArticleViewModel>(), null)
-                return vm as T
-            }
-        }).get(EditArticleViewModel::class.java)
-    }
+    val viewModel: EditArticleViewModel by injectViewModel()
 
     val article by lazy {
         // The caller must pass an ArticleDetail under EXTRA_ARTICLE. Without it, the first access

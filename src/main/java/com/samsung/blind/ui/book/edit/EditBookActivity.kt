@@ -2,16 +2,12 @@ package com.samsung.blind.ui.book.edit
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.samsung.blind.R
 import com.samsung.blind.data.model.entity.BookDetail
 import com.samsung.blind.databinding.ActivityEditBookBinding
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
 import com.samsung.common.extension.getTextStringTrim
-import org.kodein.di.instance
 
 class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
 
@@ -26,17 +22,7 @@ class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
         intent.getParcelableExtra<BookDetail>(EXTRA_BOOK)!!
     }
 
-    val viewModel by lazy {
-        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Ignores modelClass and always returns the injected EditBookViewModel, so the
-                // unchecked cast is only valid for that class.
-                val prop: EditBookViewModel by instance()
-                return prop as T
-            }
-        })[EditBookViewModel::class.java]
-    }
+    val viewModel: EditBookViewModel by injectViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

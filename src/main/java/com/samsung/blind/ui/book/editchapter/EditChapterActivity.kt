@@ -5,9 +5,6 @@ import android.os.Bundle
 import android.text.InputType
 import androidx.core.view.isInvisible
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.afollestad.materialdialogs.MaterialDialog
 import com.rokpetek.breadcrumbtoolbar.BreadcrumbToolbar
 import com.rokpetek.breadcrumbtoolbar.BreadcrumbToolbarItem
@@ -17,7 +14,6 @@ import com.samsung.blind.ui.book.editchapter.viewdata.EditChapterExtraViewData
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
 import com.samsung.common.extension.transaction
-import org.kodein.di.instance
 
 class EditChapterActivity : BaseActivity(R.layout.activity_edit_chapter),
     FragmentManager.OnBackStackChangedListener, BreadcrumbToolbar.BreadcrumbToolbarListener {
@@ -30,19 +26,7 @@ class EditChapterActivity : BaseActivity(R.layout.activity_edit_chapter),
     }
 
     // The view model instance is resolved from the DI container
-    val viewModel: EditChapterViewModel by lazy {
-        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // This runs only when the provider holds no stored instance for this activity, so
-                // the container is asked at most once per view model lifetime.
-                val prop: EditChapterViewModel by instance()
-                @Suppress("UNCHECKED_CAST")
-                return prop as T
-            }
-        }).get(
-            EditChapterViewModel::class.java
-        )
-    }
+    val viewModel: EditChapterViewModel by injectViewModel()
 
     companion object {
         const val EXTRA_VIEW_DATA = "EXTRA_VIEW_DATA"

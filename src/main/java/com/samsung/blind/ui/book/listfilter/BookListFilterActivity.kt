@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.judrummer.jxadapter.JxItemType
 import com.github.judrummer.jxadapter.JxPaginationAdapter
@@ -22,7 +19,6 @@ import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
 import com.samsung.common.extension.jxSetup
 import com.samsung.common.extension.setDrawableEnd
-import org.kodein.di.instance
 
 class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) {
 
@@ -38,17 +34,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
         intent.getParcelableExtra<BookListFilterViewData>(EXTRA_VIEW_DATA)!!
     }
 
-    val viewModel by lazy {
-        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Resolved through the activity's Kodein container
-                val vm: BookListFilterViewModel by instance()
-                // The cast is unchecked, but this factory is only handed to
-                // get(BookListFilterViewModel::class.java).
-                return vm as T
-            }
-        }).get(BookListFilterViewModel::class.java)
-    }
+    val viewModel: BookListFilterViewModel by injectViewModel()
 
     val jxAdapter = JxPaginationAdapter {
         itemTypeList.add(JxItemType(Book::class.java) {

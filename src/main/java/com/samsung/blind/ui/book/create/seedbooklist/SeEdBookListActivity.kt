@@ -5,9 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.github.judrummer.jxadapter.JxItemType
 import com.github.judrummer.jxadapter.JxPaginationAdapter
 import com.samsung.blind.R
@@ -21,7 +18,6 @@ import com.samsung.common.extension.onImeAction
 import com.samsung.common.extension.onTextChange
 import com.samsung.blind.viewholder.SeEdBookItemViewHolder
 import java.util.concurrent.TimeUnit
-import org.kodein.di.instance
 
 /**
  * Search screen for books by name. Picking a result fetches that book by ISBN and returns it under
@@ -45,17 +41,7 @@ class SeEdBookListActivity :
      * The factory runs only when the provider has no stored instance, so the view model and its
      * query survive configuration changes.
      */
-    val viewModel: SeEdBookListViewModel by lazy {
-        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Resolved from the activity's DI container
-                val prop: SeEdBookListViewModel by instance()
-                @Suppress("UNCHECKED_CAST")
-                return prop as T
-            }
-        })
-            .get(SeEdBookListViewModel::class.java)
-    }
+    val viewModel: SeEdBookListViewModel by injectViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

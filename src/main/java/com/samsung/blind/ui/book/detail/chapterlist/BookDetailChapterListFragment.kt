@@ -7,9 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.github.judrummer.jxadapter.JxAdapter
 import com.github.judrummer.jxadapter.JxDiffUtil
 import com.github.judrummer.jxadapter.JxItemType
@@ -21,12 +18,9 @@ import com.samsung.blind.ui.RequestCode
 import com.samsung.blind.ui.audiorecorder.AudioRecorderActivity
 import com.samsung.blind.ui.book.detail.BookDetailViewModel
 import com.samsung.blind.viewholder.ChapterItemViewHolder
-import com.samsung.common.base.BaseActivity
 import com.samsung.common.base.BaseFragment
 import com.samsung.common.extension.ArgumentsVar
 import com.samsung.common.extension.jxSetup
-import org.kodein.di.DIAware
-import org.kodein.di.instance
 
 class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list) {
 
@@ -43,18 +37,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
     }
 
     // Shared with the hosting activity; resolved through the activity's DI container
-    val viewModel: BookDetailViewModel by lazy {
-        ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // This cast throws if the host activity is not a BaseActivity implementing
-                // DIAware.
-                val aware = activity!! as BaseActivity as DIAware
-                val prop: BookDetailViewModel by aware.instance()
-                @Suppress("UNCHECKED_CAST")
-                return prop as T
-            }
-        }).get(BookDetailViewModel::class.java)
-    }
+    val viewModel: BookDetailViewModel by activityViewModel()
 
     val jxAdapter: JxAdapter = JxAdapter {
         itemTypeList.add(

@@ -3,9 +3,6 @@ package com.samsung.blind.ui.book.detail.comment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.github.judrummer.jxadapter.JxAdapter
 import com.github.judrummer.jxadapter.JxItemType
 import com.google.android.material.snackbar.Snackbar
@@ -14,13 +11,11 @@ import com.samsung.blind.data.model.entity.BookDetailComment
 import com.samsung.blind.databinding.FragmentBookDetailCommentListBinding
 import com.samsung.blind.ui.book.detail.BookDetailViewModel
 import com.samsung.blind.viewholder.BookCommentListItemViewHolder
-import com.samsung.common.base.BaseActivity
 import com.samsung.common.base.BaseFragment
 import com.samsung.common.extension.ArgumentsVar
 import com.samsung.common.extension.format
 import com.samsung.common.extension.jxSetup
 import com.samsung.common.extension.textString
-import org.kodein.di.instance
 
 class BookDetailCommentListFragment : BaseFragment(R.layout.fragment_book_detail_comment_list) {
 
@@ -37,15 +32,7 @@ class BookDetailCommentListFragment : BaseFragment(R.layout.fragment_book_detail
     var bookId: Long by ArgumentsVar(Long::class.javaObjectType, null, this, null, null)
 
     // Shared with the hosting activity; the instance itself is resolved through the activity's DI container
-    val viewModel: BookDetailViewModel by lazy {
-        ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val prop by (activity!! as BaseActivity).instance<BookDetailViewModel>()
-                @Suppress("UNCHECKED_CAST")
-                return prop as T
-            }
-        }).get(BookDetailViewModel::class.java)
-    }
+    val viewModel: BookDetailViewModel by activityViewModel()
 
     val jxAdapter = JxAdapter {
         itemTypeList.add(JxItemType(BookDetailComment::class.java) { BookCommentListItemViewHolder(it) })
