@@ -32,7 +32,7 @@ class AudioRecorderViewModel(
     private val player: AudioRecorderPlayer,
     private val bookApi: BookApi,
     private val uploadRepository: UploadRepository,
-    private val fFmpegProcessor: FFmpegProcessor,
+    private val ffmpegProcessor: FFmpegProcessor,
     private val preference: AppPreference
 ) : BaseViewModel() {
 
@@ -195,7 +195,7 @@ class AudioRecorderViewModel(
 
         val outputFile = getNextFileName()
 
-        val ffmpegFunction = fFmpegProcessor
+        val ffmpegFunction = ffmpegProcessor
 
         // This writes to the fixed WAV_FILE_NAME path. It runs only when another step subscribes
         // to it.
@@ -307,7 +307,7 @@ class AudioRecorderViewModel(
     fun confirmCut(start: Int, end: Int) {
         val mergeList = arrayListOf<String>()
 
-        val ffmpegFunction = fFmpegProcessor
+        val ffmpegFunction = ffmpegProcessor
 
         val cut1 = if (start == 0) {
             Observable.just(FFmpegEvent.Complete("", 0L))
@@ -352,7 +352,7 @@ class AudioRecorderViewModel(
      */
     private fun subscribeProcess(observable: Observable<FFmpegEvent.Complete>, outputFile: String) {
 
-        val ffmpegFunction = fFmpegProcessor
+        val ffmpegFunction = ffmpegProcessor
 
         val wavepicFileName = getNextWavePicFileName()
 
@@ -457,7 +457,7 @@ class AudioRecorderViewModel(
     override fun onCleared() {
         super.onCleared()
         // This stops FFmpeg work still running for a cleared model.
-        fFmpegProcessor.killRunningProcesses()
+        ffmpegProcessor.killRunningProcesses()
         logD("onCleared")
         clearPlayer()
     }
@@ -531,7 +531,7 @@ class AudioRecorderViewModel(
 
     fun initialEditFile(fileName: String) {
         val outputFile = getNextFileName()
-        val operation = fFmpegProcessor.rx_wav(fileName, outputFile).progressEvent {
+        val operation = ffmpegProcessor.rx_wav(fileName, outputFile).progressEvent {
             progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_wav, it))
         }
         subscribeProcess(operation, outputFile)
@@ -544,7 +544,7 @@ class AudioRecorderViewModel(
     fun initialPickFile(uri: Uri, seekBarPosition: Int = 0) {
 
         progressSubscribe(
-            fFmpegProcessor.rx_copyFile(uri, File(TEMP_FILE_NAME))
+            ffmpegProcessor.rx_copyFile(uri, File(TEMP_FILE_NAME))
         ) {
             handleNewAudio(TEMP_FILE_NAME, seekBarPosition)
         }
@@ -566,7 +566,7 @@ class AudioRecorderViewModel(
             // Milliseconds are truncated to whole seconds, so 90500 gives 90.
             val uploadModel = uploadEntity.copy(durationSecond = currentFileRelay.value!!.file.totalDuration / 1000, fileUrl = UPLOAD_FILE_NAME)
 
-            bindSubscribe(fFmpegProcessor.rx_mp3(currentFileRelay.value!!.file.fileName, UPLOAD_FILE_NAME).progressEvent {
+            bindSubscribe(ffmpegProcessor.rx_mp3(currentFileRelay.value!!.file.fileName, UPLOAD_FILE_NAME).progressEvent {
                 progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_mp3, it))
             }, {
                 val upload = uploadRepository.upload(uploadModel).initScheduler()
