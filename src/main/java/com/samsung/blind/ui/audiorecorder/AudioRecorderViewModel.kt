@@ -195,11 +195,9 @@ class AudioRecorderViewModel(
 
         val outputFile = getNextFileName()
 
-        val ffmpegFunction = ffmpegProcessor
-
         // This writes to the fixed WAV_FILE_NAME path. It runs only when another step subscribes
         // to it.
-        val fileAdd = ffmpegFunction.rx_wav(newFileName, WAV_FILE_NAME).progressEvent {
+        val fileAdd = ffmpegProcessor.rx_wav(newFileName, WAV_FILE_NAME).progressEvent {
             progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_wav, it))
         }
 
@@ -207,12 +205,12 @@ class AudioRecorderViewModel(
         // starts no processing and leaves the current file unchanged.
         val newRecordingComplete: Observable<FFmpegEvent.Complete>? = when (currentState.mode) {
             AudioRecordMode.EMPTY -> {
-                ffmpegFunction.rx_wav(newFileName, outputFile).progressEvent {
+                ffmpegProcessor.rx_wav(newFileName, outputFile).progressEvent {
                     progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_wav, it))
                 }
             }
             AudioRecordMode.NORMAL -> fileAdd.flatMap {
-                ffmpegFunction.rx_merge(listOf(currentFileName, WAV_FILE_NAME), currentTotal + it.duration * 1000, outputFile)
+                ffmpegProcessor.rx_merge(listOf(currentFileName, WAV_FILE_NAME), currentTotal + it.duration * 1000, outputFile)
                     .progressEvent(HandleNewAudioProgressReporter2(this))
             }
             AudioRecordMode.INSERT -> {
@@ -224,7 +222,7 @@ class AudioRecorderViewModel(
                     Observable.just(FFmpegEvent.Complete("", 0L))
                 } else {
                     mergeList.add(TRIM_FILE_NAME1)
-                    ffmpegFunction.rx_trim(0, seekBarPosition.toLong(), currentFileName, TRIM_FILE_NAME1).progressEvent {
+                    ffmpegProcessor.rx_trim(0, seekBarPosition.toLong(), currentFileName, TRIM_FILE_NAME1).progressEvent {
                         progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_trim_1, it))
                     }
                 }
@@ -238,7 +236,7 @@ class AudioRecorderViewModel(
                     Observable.just(FFmpegEvent.Complete("", 0L))
                 } else {
                     mergeList.add(TRIM_FILE_NAME2)
-                    ffmpegFunction.rx_trim(seekBarPosition.toLong(), currentTotal, currentFileName, TRIM_FILE_NAME2).progressEvent {
+                    ffmpegProcessor.rx_trim(seekBarPosition.toLong(), currentTotal, currentFileName, TRIM_FILE_NAME2).progressEvent {
                         progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_trim_2, it))
                     }
                 }
@@ -247,26 +245,26 @@ class AudioRecorderViewModel(
                 fileAdd.flatMap { wav -> trim1.map { wav.duration + it.duration } }
                     .flatMap { duration -> trim2.map { duration + it.duration } }
                     .flatMap {
-                        ffmpegFunction.rx_merge(mergeList, it * 1000, outputFile)
+                        ffmpegProcessor.rx_merge(mergeList, it * 1000, outputFile)
                             .progressEvent(HandleNewAudioProgressReporter5(this))
                     }
             }
             AudioRecordMode.OVERWRITE -> {
                 // At position 0 the new recording replaces the whole file.
                 if (seekBarPosition == 0) {
-                    ffmpegFunction.rx_wav(newFileName, outputFile).progressEvent {
+                    ffmpegProcessor.rx_wav(newFileName, outputFile).progressEvent {
                         progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_wav, it))
                     }
                 } else {
 
-                    val trim = ffmpegFunction.rx_trim(0, seekBarPosition.toLong(), currentFileName, TRIM_FILE_NAME1).progressEvent {
+                    val trim = ffmpegProcessor.rx_trim(0, seekBarPosition.toLong(), currentFileName, TRIM_FILE_NAME1).progressEvent {
                         progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_trim_1, it))
                     }
 
                     // The tail after the seek point is dropped. For example, a 60000 ms file, a
                     // seek at 20000 and 10000 ms recorded give 30000.
                     fileAdd.flatMap { wav -> trim.map { wav.duration + it.duration } }.flatMap {
-                        ffmpegFunction.rx_merge(listOf(TRIM_FILE_NAME1, WAV_FILE_NAME), it * 1000, outputFile)
+                        ffmpegProcessor.rx_merge(listOf(TRIM_FILE_NAME1, WAV_FILE_NAME), it * 1000, outputFile)
                             .progressEvent(HandleNewAudioProgressReporter7(this))
                     }
                 }
@@ -307,13 +305,11 @@ class AudioRecorderViewModel(
     fun confirmCut(start: Int, end: Int) {
         val mergeList = arrayListOf<String>()
 
-        val ffmpegFunction = ffmpegProcessor
-
         val cut1 = if (start == 0) {
             Observable.just(FFmpegEvent.Complete("", 0L))
         } else {
             mergeList.add(TRIM_FILE_NAME1)
-            ffmpegFunction.rx_trim(0, start.toLong(), currentFileRelay.value!!.file.fileName, TRIM_FILE_NAME1).progressEvent {
+            ffmpegProcessor.rx_trim(0, start.toLong(), currentFileRelay.value!!.file.fileName, TRIM_FILE_NAME1).progressEvent {
                 progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_trim_1, it))
             }
         }
@@ -322,7 +318,7 @@ class AudioRecorderViewModel(
             Observable.just(FFmpegEvent.Complete("", 0L))
         } else {
             mergeList.add(TRIM_FILE_NAME2)
-            ffmpegFunction.rx_trim(end.toLong(), currentFileRelay.value!!.file.totalDuration, currentFileRelay.value!!.file.fileName, TRIM_FILE_NAME2).progressEvent {
+            ffmpegProcessor.rx_trim(end.toLong(), currentFileRelay.value!!.file.totalDuration, currentFileRelay.value!!.file.fileName, TRIM_FILE_NAME2).progressEvent {
                 progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_trim_2, it))
             }
         }
@@ -338,7 +334,7 @@ class AudioRecorderViewModel(
 
         val outputFile = getNextFileName()
         val operation = cut1.flatMap { first -> cut2.map { first.duration + it.duration } }.flatMap {
-            ffmpegFunction.rx_merge(mergeList, it * 1000, outputFile)
+            ffmpegProcessor.rx_merge(mergeList, it * 1000, outputFile)
                 .progressEvent(ConfirmCutProgressReporter(this))
         }
 
@@ -352,13 +348,11 @@ class AudioRecorderViewModel(
      */
     private fun subscribeProcess(observable: Observable<FFmpegEvent.Complete>, outputFile: String) {
 
-        val ffmpegFunction = ffmpegProcessor
-
         val wavepicFileName = getNextWavePicFileName()
 
         bindSubscribe(observable.flatMap {
             progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_wavepic, -1))
-            ffmpegFunction.rx_wavepic(outputFile, wavepicFileName)
+            ffmpegProcessor.rx_wavepic(outputFile, wavepicFileName)
         }, {
             progressDialogEvent.accept(ProgressDialogEvent.Hide)
             handleNewCurrentFile(outputFile, wavepicFileName)
