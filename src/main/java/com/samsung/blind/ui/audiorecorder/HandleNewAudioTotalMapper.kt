@@ -5,10 +5,10 @@ import com.samsung.common.ffmpeg.FFmpegEvent
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal class HandleNewAudioTotalMapper4(private val trimmed: Observable<FFmpegEvent.Complete>) :
+internal class HandleNewAudioTotalMapper(private val trimmed: Observable<FFmpegEvent.Complete>) :
     (Long) -> ObservableSource<out Long> {
     /**
      * Extends a previously computed Long total by every trimmed event's duration.
      */
-    override fun invoke(it: Long) = trimmed.map(HandleNewAudioTotalSum4(it))
+    override fun invoke(it: Long) = trimmed.map(HandleNewAudioTotalSum(it))
 }

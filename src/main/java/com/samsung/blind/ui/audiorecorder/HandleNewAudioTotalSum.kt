@@ -2,7 +2,7 @@ package com.samsung.blind.ui.audiorecorder
 
 import com.samsung.common.ffmpeg.FFmpegEvent
 
-internal class HandleNewAudioTotalSum4(private val total: Long) :
+internal class HandleNewAudioTotalSum(private val total: Long) :
     (FFmpegEvent.Complete) -> Long {
     /**
      * Adds each event's duration to an already summed total, e.g. 3000 + 1200 = 4200.
