@@ -10,5 +10,5 @@ internal class ConfirmCutDurationMapper(private val trimmed: Observable<FFmpegEv
     /**
      * Returns a stream of each trimmed event's duration plus this event's duration.
      */
-    override fun invoke(it: FFmpegEvent.Complete) = trimmed.map(ConfirmCutDurationSum(it))
+    override fun invoke(event: FFmpegEvent.Complete) = trimmed.map(ConfirmCutDurationSum(event))
 }

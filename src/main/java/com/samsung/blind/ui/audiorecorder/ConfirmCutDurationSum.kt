@@ -7,5 +7,5 @@ import com.samsung.common.ffmpeg.FFmpegEvent
  */
 internal class ConfirmCutDurationSum(private val first: FFmpegEvent.Complete) :
     (FFmpegEvent.Complete) -> Long {
-    override fun invoke(two: FFmpegEvent.Complete) = first.duration + two.duration
+    override fun invoke(second: FFmpegEvent.Complete) = first.duration + second.duration
 }

@@ -10,5 +10,5 @@ internal object CutPercentTotal : (AudioRecorderEntity) -> Long {
     /**
      * Same value that TotalTime and SeekPercentTotal read: the file's totalDuration.
      */
-    override fun invoke(it: AudioRecorderEntity) = it.file.totalDuration
+    override fun invoke(entity: AudioRecorderEntity) = entity.file.totalDuration
 }

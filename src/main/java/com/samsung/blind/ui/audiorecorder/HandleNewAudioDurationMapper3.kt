@@ -10,5 +10,5 @@ internal class HandleNewAudioDurationMapper3(private val trimmed: Observable<FFm
     /**
      * Pairs the given event with each trimmed event and emits their combined duration.
      */
-    override fun invoke(w: FFmpegEvent.Complete) = trimmed.map(HandleNewAudioDurationSum3(w))
+    override fun invoke(event: FFmpegEvent.Complete) = trimmed.map(HandleNewAudioDurationSum3(event))
 }

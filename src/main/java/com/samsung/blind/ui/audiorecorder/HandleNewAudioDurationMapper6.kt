@@ -10,5 +10,5 @@ internal class HandleNewAudioDurationMapper6(private val trimmed: Observable<FFm
     /**
      * Emits one sum per trimmed event, each offset by this event's duration.
      */
-    override fun invoke(it: FFmpegEvent.Complete) = trimmed.map(HandleNewAudioDurationSum6(it))
+    override fun invoke(event: FFmpegEvent.Complete) = trimmed.map(HandleNewAudioDurationSum6(event))
 }

@@ -7,5 +7,5 @@ internal class HandleNewAudioDurationSum6(private val first: FFmpegEvent.Complet
     /**
      * Plain Long sum of the captured and incoming event durations.
      */
-    override fun invoke(two: FFmpegEvent.Complete) = first.duration + two.duration
+    override fun invoke(second: FFmpegEvent.Complete) = first.duration + second.duration
 }

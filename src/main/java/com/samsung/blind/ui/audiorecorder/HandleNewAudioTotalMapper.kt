@@ -10,5 +10,5 @@ internal class HandleNewAudioTotalMapper(private val trimmed: Observable<FFmpegE
     /**
      * Extends a previously computed Long total by every trimmed event's duration.
      */
-    override fun invoke(it: Long) = trimmed.map(HandleNewAudioTotalSum(it))
+    override fun invoke(total: Long) = trimmed.map(HandleNewAudioTotalSum(total))
 }

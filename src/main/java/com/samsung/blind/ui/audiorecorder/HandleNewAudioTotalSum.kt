@@ -7,5 +7,5 @@ internal class HandleNewAudioTotalSum(private val total: Long) :
     /**
      * Adds each event's duration to an already summed total, e.g. 3000 + 1200 = 4200.
      */
-    override fun invoke(two: FFmpegEvent.Complete) = total + two.duration
+    override fun invoke(event: FFmpegEvent.Complete) = total + event.duration
 }

@@ -4,5 +4,5 @@ internal object SeekPercentFirst : (Pair<Int, Boolean>) -> Int {
     /**
      * Keeps only the Int position; the Boolean half is discarded.
      */
-    override fun invoke(it: Pair<Int, Boolean>) = it.first
+    override fun invoke(seekTime: Pair<Int, Boolean>) = seekTime.first
 }

@@ -6,5 +6,5 @@ internal object SeekPercentTotal : (AudioRecorderEntity) -> Long {
     /**
      * Returns the whole file's duration, as CutPercentTotal and TotalTime do.
      */
-    override fun invoke(it: AudioRecorderEntity) = it.file.totalDuration
+    override fun invoke(entity: AudioRecorderEntity) = entity.file.totalDuration
 }

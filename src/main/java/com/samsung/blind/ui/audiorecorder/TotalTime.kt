@@ -6,5 +6,5 @@ internal object TotalTime : (AudioRecorderEntity) -> Long {
     /**
      * Reads only the file's totalDuration; other entity state is ignored.
      */
-    override fun invoke(it: AudioRecorderEntity) = it.file.totalDuration
+    override fun invoke(entity: AudioRecorderEntity) = entity.file.totalDuration
 }
