@@ -528,7 +528,7 @@ class AudioRecorderActivity :
             .seekTime
             .observeOn(AndroidSchedulers.mainThread())
             .bindNext {
-                val progress = it.first.toInt()
+                val progress = it.first
                 // When the flag is true, only the time label updates and the seek bar is left
                 // where it is.
                 if (!it.second) {

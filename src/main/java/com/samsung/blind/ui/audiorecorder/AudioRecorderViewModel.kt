@@ -56,7 +56,7 @@ class AudioRecorderViewModel(
 
     private val stateRelay = BehaviorRelay.createDefault(AudioRecorderState())
 
-    val state = stateRelay as Observable<AudioRecorderState>
+    val state: Observable<AudioRecorderState> = stateRelay
 
     private val currentFileRelay = BehaviorRelay.createDefault(AudioRecorderEntity.DEFAULT)
     /**

@@ -113,12 +113,12 @@ class EditChapterActivity : BaseActivity(R.layout.activity_edit_chapter),
                         ) { _, input ->
                             viewModel.editChapterName(
                                 viewModel.ids.blockingFirst(),
-                                input.toString().trim().toString()
+                                input.toString().trim()
                             )
                             // The last breadcrumb is swapped for the new name, so the toolbar's
                             // item count stays the same.
                             binding.breadcrumbToolbar.removeItem()
-                            binding.breadcrumbToolbar.addItem(BreadcrumbToolbarItem(input.toString().trim().toString()))
+                            binding.breadcrumbToolbar.addItem(BreadcrumbToolbarItem(input.toString().trim()))
                         }
                         .negativeText(R.string.cancel)
                         .show()
