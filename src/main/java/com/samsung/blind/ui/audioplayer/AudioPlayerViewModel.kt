@@ -16,9 +16,9 @@ class AudioPlayerViewModel(appAudioPlayer: AppAudioPlayer) : BaseViewModel(), Ap
         // Empty lists and index -1 are dropped, so list[p] runs only with a non-empty list and a
         // non-negative index, re-emitting when either changes. The -1 is dropped after combining:
         // a new list comes after its index is reset to -1, so it never meets the old index.
-        val fliterdAudios = audios.filter { it.isNotEmpty() }
+        val filteredAudios = audios.filter { it.isNotEmpty() }
 
-        audio = fliterdAudios.kx_combineLatest(currentAudio) { list, p ->
+        audio = filteredAudios.kx_combineLatest(currentAudio) { list, p ->
             list to p
         }.filter { it.second != -1 }.map { (list, p) -> list[p] }.initScheduler()
 

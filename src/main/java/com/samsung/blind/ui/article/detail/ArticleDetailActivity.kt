@@ -247,7 +247,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         if (chapter.soundPath.isNotBlank()) {
             viewModel.downloadSound()
         } else {
-            val toiletUpload = UploadEntity(
+            val uploadEntity = UploadEntity(
                 chapter.id,
                 article.id,
                 preference.user.userId,
@@ -257,7 +257,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
             val intent = Intent(this, AudioRecorderActivity::class.java)
             intent.putExtra(
                 AudioRecorderActivity.EXTRA_UPLOAD_ENTITY,
-                toiletUpload
+                uploadEntity
             )
             startActivityForResult(intent, RequestCode.AUDIO_RECORDER)
         }

@@ -341,9 +341,9 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
     fun openEditChapter(initChapters: List<String>) {
         // Chapter sequence follows list order, starting at 0, and every chapter is assigned to the
         // current user.
-        val list = initChapters.mapIndexed { index, s ->
+        val list = initChapters.mapIndexed { index, name ->
             Chapter(
-                name = s,
+                name = name,
                 position = index,
                 userId = preference.user.userId,
             )

@@ -123,8 +123,8 @@ class EditChapterViewModel(
         chapterId: Long,
         chapterName: String
     ) {
-        val currentChapters = getChapter(idsRelay.value!!)
-        val copyChapters = currentChapters.subChapters
+        val currentChapter = getChapter(idsRelay.value!!)
+        val copyChapters = currentChapter.subChapters
         copyChapters.find { it.id == chapterId }?.name = chapterName
         editChapters(idsRelay.value!!, copyChapters)
     }
@@ -138,10 +138,10 @@ class EditChapterViewModel(
 
 
     fun deleteChapter(chapterId: Long) {
-        val currentChapters = getChapter(idsRelay.value!!)
+        val currentChapter = getChapter(idsRelay.value!!)
 
         val currentChildList = idsRelay.value!!
-        val copyChildren = currentChapters.subChapters.toMutableList()
+        val copyChildren = currentChapter.subChapters.toMutableList()
         val index = copyChildren.indexOfFirst { it.id == chapterId }
         // An unknown id removes nothing, but the tree is still saved.
         if (index in copyChildren.indices)

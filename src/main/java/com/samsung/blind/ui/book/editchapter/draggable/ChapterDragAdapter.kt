@@ -63,8 +63,8 @@ class ChapterDragAdapter(private val isShowEdit: Boolean = true) :
             tvItemEditChapterContainSubChapters.visibility =
                 if (items[position].subChapters.isNotEmpty()) View.VISIBLE else View.INVISIBLE
             // Only ACTION_DOWN starts a drag. Returning false leaves the touch unconsumed.
-            btnItemEditChapterDrag.setOnTouchListener { _, p1 ->
-                if (p1.action == MotionEvent.ACTION_DOWN) {
+            btnItemEditChapterDrag.setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     onStartDrag?.invoke(holder)
                 }
                 false
