@@ -240,17 +240,17 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
         viewModel.error.bindError()
         // Resume from the last listened position, or from the cached progress of the same chapter
         viewModel.startPlayer
-            .kx_withLatestFrom(viewModel.audios) { l, audios -> l to audios }
-            .bindNext { (l, audios) ->
+            .kx_withLatestFrom(viewModel.audios) { chapterId, audios -> chapterId to audios }
+            .bindNext { (chapterId, audios) ->
                 val book = viewModel.book.blockingFirst()
                 // With a null or unknown chapter id this stays -1 and is passed on unchanged as
                 // the start position.
-                val index = audios.indexOfFirst { (l != null) && (it.id == l) }
+                val index = audios.indexOfFirst { (chapterId != null) && (it.id == chapterId) }
                 // The book's stored position applies only when the requested chapter is the last
                 // listened one; otherwise the cached offset is reused only if it was recorded for
                 // the same track index, else playback starts at 0.
                 val time =
-                    if (l == book.lastListenChapterId)
+                    if (chapterId == book.lastListenChapterId)
                         book.lastListenPositionSec * 1000
                     else
                         cacheAudioProgressAndPosition?.takeIf { it.second == index }?.first ?: 0L
