@@ -243,9 +243,9 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
             .kx_withLatestFrom(viewModel.audios) { chapterId, audios -> chapterId to audios }
             .bindNext { (chapterId, audios) ->
                 val book = viewModel.book.blockingFirst()
-                // With a null or unknown chapter id this stays -1 and is passed on unchanged as
+                // With an unknown chapter id this stays -1 and is passed on unchanged as
                 // the start position.
-                val index = audios.indexOfFirst { (chapterId != null) && (it.id == chapterId) }
+                val index = audios.indexOfFirst { it.id == chapterId }
                 // The book's stored position applies only when the requested chapter is the last
                 // listened one; otherwise the cached offset is reused only if it was recorded for
                 // the same track index, else playback starts at 0.
