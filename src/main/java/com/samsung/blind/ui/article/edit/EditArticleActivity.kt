@@ -44,7 +44,7 @@ class EditArticleActivity: BaseActivity(R.layout.activity_edit_article) {
                 binding.etArticleName.getTextStringTrim().isBlank() -> snackBar(R.string.create_article_required_name)
                 // An id of -1 is the "nothing chosen" value the relay starts with. Submitting is
                 // blocked until a real category replaces it.
-                viewModel.category.value.id == - 1L -> snackBar(R.string.create_article_required_category)
+                viewModel.category.value.id == -1L -> snackBar(R.string.create_article_required_category)
                 else -> viewModel.editArticle(article.id, binding.etArticleName.getTextStringTrim(), binding.etArticleSource.getTextStringTrim())
             }
         }

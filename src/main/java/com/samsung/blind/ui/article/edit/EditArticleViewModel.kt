@@ -19,7 +19,7 @@ class EditArticleViewModel(
      * -1 marks "no category selected". The activity checks for it before submitting and shows a
      * prompt label instead of a name.
      */
-    val category = BehaviorRelay.createDefault(ArticleCategory(- 1))
+    val category = BehaviorRelay.createDefault(ArticleCategory(-1))
 
     val editArticleSuccess = PublishRelay.create<Unit>()
 
@@ -38,6 +38,6 @@ class EditArticleViewModel(
     }
 
     val categories = articleCategoryDao.all().toObservable()
-            .map { it.filter { it.id != - 0L } }
+            .map { it.filter { it.id != 0L } }
             .initScheduler()
 }
