@@ -75,8 +75,8 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
                         },
                         {
                             // The grant action is kept in one slot before launching, so a later
-                            // tap replaces an earlier pending action. It runs only if the callback
-                            // at 119 sees every permission granted.
+                            // tap replaces an earlier pending action. It runs only if the
+                            // requestPermissionsLauncher callback sees every permission granted.
                             onPermissionGranted = {
                                 viewModel.downloadChapterSound(it)
                             }
