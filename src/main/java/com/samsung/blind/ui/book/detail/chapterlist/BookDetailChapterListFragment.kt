@@ -30,7 +30,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
      */
     private val binding get() = _binding!!
 
-    var bookId: Long by ArgumentsVar(Long::class.javaObjectType, null, this, null, null)
+    var bookId: Long by ArgumentsVar()
 
     fun startPlayer(chapterId: Long) {
         viewModel.startPlayer.accept(chapterId)

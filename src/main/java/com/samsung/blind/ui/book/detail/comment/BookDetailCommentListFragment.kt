@@ -29,7 +29,7 @@ class BookDetailCommentListFragment : BaseFragment(R.layout.fragment_book_detail
     /**
      * Stored in the fragment arguments as a boxed Long, so it survives recreation.
      */
-    var bookId: Long by ArgumentsVar(Long::class.javaObjectType, null, this, null, null)
+    var bookId: Long by ArgumentsVar()
 
     // Shared with the hosting activity; the instance itself is resolved through the activity's DI container
     val viewModel: BookDetailViewModel by activityViewModel()
