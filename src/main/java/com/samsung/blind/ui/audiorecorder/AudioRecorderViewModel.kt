@@ -211,7 +211,7 @@ class AudioRecorderViewModel(
             }
             AudioRecordMode.NORMAL -> fileAdd.flatMap {
                 ffmpegProcessor.rx_merge(listOf(currentFileName, WAV_FILE_NAME), currentTotal + it.duration * 1000, outputFile)
-                    .progressEvent(HandleNewAudioProgressReporter2(this))
+                    .progressEvent(MergeProgressReporter(this))
             }
             AudioRecordMode.INSERT -> {
 
@@ -246,7 +246,7 @@ class AudioRecorderViewModel(
                     .flatMap { duration -> trim2.map { duration + it.duration } }
                     .flatMap {
                         ffmpegProcessor.rx_merge(mergeList, it * 1000, outputFile)
-                            .progressEvent(HandleNewAudioProgressReporter5(this))
+                            .progressEvent(MergeProgressReporter(this))
                     }
             }
             AudioRecordMode.OVERWRITE -> {
@@ -265,7 +265,7 @@ class AudioRecorderViewModel(
                     // seek at 20000 and 10000 ms recorded give 30000.
                     fileAdd.flatMap { wav -> trim.map { wav.duration + it.duration } }.flatMap {
                         ffmpegProcessor.rx_merge(listOf(TRIM_FILE_NAME1, WAV_FILE_NAME), it * 1000, outputFile)
-                            .progressEvent(HandleNewAudioProgressReporter7(this))
+                            .progressEvent(MergeProgressReporter(this))
                     }
                 }
 
@@ -335,7 +335,7 @@ class AudioRecorderViewModel(
         val outputFile = getNextFileName()
         val operation = cut1.flatMap { first -> cut2.map { first.duration + it.duration } }.flatMap {
             ffmpegProcessor.rx_merge(mergeList, it * 1000, outputFile)
-                .progressEvent(ConfirmCutProgressReporter(this))
+                .progressEvent(MergeProgressReporter(this))
         }
 
         subscribeProcess(operation, outputFile)
