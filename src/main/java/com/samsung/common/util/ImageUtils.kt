@@ -24,6 +24,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/**
+ * Folder under public Pictures where saveImageToExternalStorage writes files.
+ */
+val IMAGE_DIRECTORY_NAME: String = "RFTB_IMAGE"
+
+val MEDIA_TYPE_IMAGE: Int = 1
+
 object ImageUtils {
     @Throws(IOException::class)
     fun getSquareUri(context: Context, uri: Uri): Uri {
