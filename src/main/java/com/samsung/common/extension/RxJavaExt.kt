@@ -20,21 +20,18 @@ operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
 }
 
-@Suppress("UNCHECKED_CAST")
 fun <T> Observable<T>.initScheduler(scheduler: Scheduler = Schedulers.io(), observeScheduler: Scheduler = AndroidSchedulers.mainThread()): Observable<T> {
-    return this.subscribeOn(scheduler).observeOn(observeScheduler) as Observable<T>
+    return this.subscribeOn(scheduler).observeOn(observeScheduler)
 }
 
-@Suppress("UNCHECKED_CAST")
 fun <T> Single<T>.initScheduler(scheduler: Scheduler = Schedulers.io()): Single<T> {
     // Results are always delivered on the main thread. Only the subscribe scheduler can be
     // changed.
-    return this.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()) as Single<T>
+    return this.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
 }
 
-@Suppress("UNCHECKED_CAST")
 fun<T,U,R> kx_combineLatest(o1: Observable<T>,o2: Observable<U>, combine: (T,U) -> R): Observable<R> {
-    return Observable.combineLatest(o1, o2, BiFunction { t, u -> combine(t,u) }) as Observable<R>
+    return Observable.combineLatest(o1, o2, BiFunction { t, u -> combine(t,u) })
 }
 
 /**
@@ -43,22 +40,18 @@ fun<T,U,R> kx_combineLatest(o1: Observable<T>,o2: Observable<U>, combine: (T,U) 
 @JvmName("kx_combineLatestWith")
 fun <T, U, R> Observable<T>.kx_combineLatest(o2: Observable<U>, combine: (T, U) -> R): Observable<R> = kx_combineLatest(this, o2, combine)
 
-@Suppress("UNCHECKED_CAST")
 fun<T, U, R> kx_combineLatest(o1: Single<T>,o2: Single<U>, combine: (T, U)-> R): Observable<R> {
-    return Observable.combineLatest(o1.toObservable(), o2.toObservable(), BiFunction { t, u -> combine(t,u) }) as Observable<R>
+    return Observable.combineLatest(o1.toObservable(), o2.toObservable(), BiFunction { t, u -> combine(t,u) })
 }
 
-@Suppress("UNCHECKED_CAST")
 fun <T,U,V,R> kx_combineLatest(o1: Observable<T>, o2: Observable<U>,o3: Observable<V>, combine: (T,U,V) -> R): Observable<R> {
-    return Observable.combineLatest(o1, o2, o3, io.reactivex.functions.Function3<T, U, V, R> { t, u, v -> combine(t,u,v) }) as Observable<R>
+    return Observable.combineLatest(o1, o2, o3, io.reactivex.functions.Function3<T, U, V, R> { t, u, v -> combine(t,u,v) })
 }
 
-@Suppress("UNCHECKED_CAST")
 fun<T, U, V, R> kx_combineLatest(o1: Single<T>, o2: Single<U>, o3: Single<V>, combine: (T, U, V)-> R): Observable<R> {
-    return Observable.combineLatest(o1.toObservable(), o2.toObservable(), o3.toObservable(), io.reactivex.functions.Function3<T, U, V, R> { t, u, v -> combine(t,u,v) }) as Observable<R>
+    return Observable.combineLatest(o1.toObservable(), o2.toObservable(), o3.toObservable(), io.reactivex.functions.Function3<T, U, V, R> { t, u, v -> combine(t,u,v) })
 }
 
-@Suppress("UNCHECKED_CAST")
 fun<T,U,R> Observable<T>.kx_withLatestFrom(o2: Observable<U>, combine: (T,U) -> R): Observable<R> {
-    return this.withLatestFrom(o2, BiFunction { t, u -> combine(t, u) }) as Observable<R>
+    return this.withLatestFrom(o2, BiFunction { t, u -> combine(t, u) })
 }
