@@ -23,8 +23,8 @@ fun Bitmap.encodeToBase64(compressFormat: Bitmap.CompressFormat = Bitmap.Compres
 
 
 fun String.decodeBase64(): Bitmap {
-    // Flag 0 is Base64.DEFAULT, matching the encoder above.
-    val decodedBytes = Base64.decode(this, 0)
+    // Base64.DEFAULT matches the encoder above.
+    val decodedBytes = Base64.decode(this, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
 }
 

@@ -38,7 +38,7 @@ object FileUtils {
     private fun getAppPath(): String {
         // API 33+ writes under the app-specific external files directory; older versions use the
         // public Documents directory.
-        if (Build.VERSION.SDK_INT >=33) {  //Tiramisu
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val externalCache: File? =
                 contextRef!!.get()!!.getExternalFilesDir(null)
             return externalCache!!.absolutePath
