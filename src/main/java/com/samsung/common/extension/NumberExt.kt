@@ -17,7 +17,7 @@ fun Double.format(precision: Int = 1): String {
         }
     }
     val f = DecimalFormat(_formatPrecision.toString())
-    return "${f.format(this)}"
+    return f.format(this)
 }
 
 fun Float.format(precision: Int = 1): String = this.toDouble().format(precision)

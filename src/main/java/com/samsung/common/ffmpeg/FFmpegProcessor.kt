@@ -159,7 +159,6 @@ class FFmpegProcessor(private val context: Context) {
 
             val sessionId = FFmpegKit.executeAsync(cmd) { session ->
                 val returnCode = session.returnCode
-                val sessionId: Long = session.sessionId
 
                 Handler(Looper.getMainLooper()).post {
                     if (ReturnCode.isSuccess(returnCode)) {

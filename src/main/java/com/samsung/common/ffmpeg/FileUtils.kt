@@ -166,8 +166,7 @@ object FileUtils {
                             }
                         }
                     }
-                    val pathOut = ""
-                    emitter.onSuccess(SaveFileToPublicEvent.Success(pathOut))
+                    emitter.onSuccess(SaveFileToPublicEvent.Success(""))
                 }
                 else{
                     // Disk-full and failure outcomes are delivered through onSuccess, never

@@ -38,7 +38,7 @@ object ImageUtils {
         // picture. The Uri of that new entry is returned.
         val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         val newImage = bitmap.cropToSquare()
-        val id = Uri.parse(
+        return Uri.parse(
             MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 newImage,
@@ -47,14 +47,13 @@ object ImageUtils {
                 ).format(Date()) + ".jpg", null
             )
         )
-        return id
     }
 
     @Throws(IOException::class)
     fun getResizeUri(context: Context, uri: Uri, size: Int = 400): Uri {
         val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         val newImage = bitmap.getResizedBitmap(size)
-        val id = Uri.parse(
+        return Uri.parse(
             MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 newImage,
@@ -63,7 +62,6 @@ object ImageUtils {
                 ).format(Date()) + ".jpg", null
             )
         )
-        return id
     }
 
     fun getResizeUri(context: Context, fileName: String, size: Int = 400): Uri {
