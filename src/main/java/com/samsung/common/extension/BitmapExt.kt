@@ -14,7 +14,7 @@ fun Bitmap.getFlipHorizontalBitmap(): Bitmap {
     return Bitmap.createBitmap(this, 0, 0, width, height, matrix, false)
 }
 
-fun Bitmap.ToBase64(): String {
+fun Bitmap.toBase64(): String {
     val baos = ByteArrayOutputStream()
     // PNG is lossless, so the quality value of 100 has no effect.
     this.compress(Bitmap.CompressFormat.PNG, 100, baos)
@@ -52,12 +52,12 @@ fun Bitmap.getResizedBitmap(resize: Int = DEFAULT_RESIZE): Bitmap {
 }
 
 /**
- * Crops the centre square of the shorter side; dimension2 also equals it, e.g. 800x600 crops from
+ * Crops the centre square of the shorter side; cropHeight also equals it, e.g. 800x600 crops from
  * x=100, y=0 to 600x600.
  */
 fun Bitmap.cropToSquare(): Bitmap {
-    val dimension = if (height > width) width else height
-    val dimension2 = if (height > width) height - (height - width) else height
+    val cropWidth = if (height > width) width else height
+    val cropHeight = if (height > width) height - (height - width) else height
     var xValue = (width - height) / 2
     if (xValue < 0) {
         xValue = 0
@@ -66,5 +66,5 @@ fun Bitmap.cropToSquare(): Bitmap {
     if (yValue < 0) {
         yValue = 0
     }
-    return Bitmap.createBitmap(this, xValue, yValue, dimension, dimension2)
+    return Bitmap.createBitmap(this, xValue, yValue, cropWidth, cropHeight)
 }

@@ -8,15 +8,15 @@ import java.text.NumberFormat
  * only whole numbers are shown.
  */
 fun Double.format(precision: Int = 1): String {
-    val _formatPrecision = StringBuilder()
-    _formatPrecision.append("##")
+    val pattern = StringBuilder()
+    pattern.append("##")
     if (precision > 0) {
-        _formatPrecision.append(".")
+        pattern.append(".")
         for (i in 1..precision) {
-            _formatPrecision.append("#")
+            pattern.append("#")
         }
     }
-    val f = DecimalFormat(_formatPrecision.toString())
+    val f = DecimalFormat(pattern.toString())
     return f.format(this)
 }
 

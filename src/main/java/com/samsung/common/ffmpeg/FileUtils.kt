@@ -39,9 +39,9 @@ object FileUtils {
         // API 33+ writes under the app-specific external files directory; older versions use the
         // public Documents directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val externalCache: File? =
+            val externalFilesDir: File? =
                 contextRef!!.get()!!.getExternalFilesDir(null)
-            return externalCache!!.absolutePath
+            return externalFilesDir!!.absolutePath
         } else {
             return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()
         }

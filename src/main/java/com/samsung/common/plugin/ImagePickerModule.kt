@@ -139,8 +139,8 @@ class ImagePickerModule(activity: ComponentActivity) {
     ) {
         when (requestCode) {
             REQUEST_CODE_ASK_PERMISSION -> {
-                for (i in grantResults) {
-                    if (i != PackageManager.PERMISSION_GRANTED) {
+                for (grantResult in grantResults) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         onImageUri = null
                         return
                     }
