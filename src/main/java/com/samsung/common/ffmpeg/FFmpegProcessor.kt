@@ -39,7 +39,7 @@ class FFmpegProcessor(private val context: Context) {
         }
 
         // One shared concat list; each rx_merge rewrites it before starting ffmpeg.
-        MERGE_TEXT = FileUtils.getRECORDER_TEMP_PATH() + "merge.txt"
+        MERGE_TEXT = FileUtils.RECORDER_TEMP_PATH + "merge.txt"
     }
 
     fun rx_binaryLoaded(): Observable<Unit> {

@@ -46,9 +46,9 @@ object FileUtils {
             return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()
         }
     }
-    private fun getRFTB_PUBLIC_PATH(): String = "${getAppPath()}/ReadForTheBlind/"
-    private fun getRFTB_DOWNLOAD_PATH(): String = "${getAppPath()}/ReadForTheBlind/Download/"
-    fun getRECORDER_TEMP_PATH(): String {
+    private val RFTB_PUBLIC_PATH: String get() = "${getAppPath()}/ReadForTheBlind/"
+    private val RFTB_DOWNLOAD_PATH: String get() = "${getAppPath()}/ReadForTheBlind/Download/"
+    val RECORDER_TEMP_PATH: String get() {
         // Creates the folder when missing, before returning its path.
         if(!File("${getAppPath()}/ReadForTheBlind/RecordTemp").exists()){
             File("${getAppPath()}/ReadForTheBlind/RecordTemp").mkdirs()
@@ -63,13 +63,13 @@ object FileUtils {
     fun getNewDownloadFileName(): String {
         // The name comes from the current millisecond, so two calls in the same millisecond yield
         // the same path.
-        return getRFTB_DOWNLOAD_PATH() + "Audio${System.currentTimeMillis()}.mp3"
+        return RFTB_DOWNLOAD_PATH + "Audio${System.currentTimeMillis()}.mp3"
     }
 
     fun initialPath(){
         initialPublicPath()
         try {
-            val file = File(getRFTB_DOWNLOAD_PATH())
+            val file = File(RFTB_DOWNLOAD_PATH)
             if (!file.exists()) {
                 file.mkdirs()
                 return
@@ -86,7 +86,7 @@ object FileUtils {
     fun initialTempPath() {
         initialPublicPath()
         try {
-            val file = File(getRECORDER_TEMP_PATH())
+            val file = File(RECORDER_TEMP_PATH)
             if (!file.exists()) {
                 file.mkdirs()
                 return
@@ -100,7 +100,7 @@ object FileUtils {
 
     private fun initialPublicPath(){
         try {
-            val file = File(getRFTB_PUBLIC_PATH())
+            val file = File(RFTB_PUBLIC_PATH)
             if (!file.exists()) {
                 file.mkdirs()
                 return
@@ -114,7 +114,7 @@ object FileUtils {
 
     private fun saveFile(file: File) : String {
         // Keeps the source file name; an existing file with that name is overwritten.
-        val savedMediaFilePath = getRFTB_PUBLIC_PATH() + file.name
+        val savedMediaFilePath = RFTB_PUBLIC_PATH + file.name
         val savedMediaFile =
             File(savedMediaFilePath)//need create parent folders first
         FileInputStream(file).use { savedmp3 ->
@@ -206,7 +206,7 @@ object FileUtils {
         initialPath()
         // listFiles returns null when the folder is missing or unreadable, and then nothing is
         // deleted. Subdirectories are kept.
-        File(getRFTB_DOWNLOAD_PATH()).listFiles()?.let {
+        File(RFTB_DOWNLOAD_PATH).listFiles()?.let {
             it.filter {
                 !it.isDirectory
             }
@@ -219,7 +219,7 @@ object FileUtils {
     fun clearTempPath() {
         initialTempPath()
         // Same rule as clearDownloadPath: only plain files are removed.
-        File(getRECORDER_TEMP_PATH()).listFiles()?.let {
+        File(RECORDER_TEMP_PATH).listFiles()?.let {
             it.filter {
                 !it.isDirectory
             }

@@ -40,7 +40,7 @@ class AudioRecorderViewModel(
      * 60000 × 60 × 2 = 7200000 ms, which is two hours.
      */
     private val UPLOAD_LIMIT_MILLSEC = 60000 * 60 * 2
-    private val RECORDER_TEMP_PATH = FileUtils.getRECORDER_TEMP_PATH()
+    private val RECORDER_TEMP_PATH = FileUtils.RECORDER_TEMP_PATH
     private val audioType = "wav"
     private val LIMIT_HISTORY_FILE_RANGE = 5
 
