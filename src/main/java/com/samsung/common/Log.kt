@@ -17,11 +17,3 @@ fun Any.logD(text: String, tag: String = this::class.java.simpleName, tracking: 
 fun Any.logE(text: String, tag: String = this::class.java.simpleName) {
     FirebaseCrashlytics.getInstance().log("logE[$tag] $text")
 }
-
-/**
- * The same with the object named as the first argument, for calls written logD(obj, text).
- */
-fun logD(any: Any, text: String) = any.logD(text)
-
-@JvmName("logEOf")
-fun logE(any: Any, text: String, tag: String) = any.logE(text, tag)

@@ -23,7 +23,7 @@ interface BaseDisposableBag {
                     onNext?.invoke(it)
                 },
                 {
-                    logD(this, "bindNextError $it")
+                    logD("bindNextError $it")
                 },
                 {
                 }
@@ -47,7 +47,7 @@ interface BaseDisposableBag {
                     onComplete?.invoke(it)
                 },
                 {
-                    logD(this, "bindNextError $it")
+                    logD("bindNextError $it")
                 }
             )
         )

@@ -79,7 +79,7 @@ object FileUtils {
             // rethrown.
             ub.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(ub)
-            logE("", "initialPath Error ${ub.message}", "FileExt")
+            logE("initialPath Error ${ub.message}", "FileExt")
         }
     }
 
@@ -94,7 +94,7 @@ object FileUtils {
         } catch (ub: Exception) {
             ub.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(ub)
-            logE("", "initialTempPath Error ${ub.message}", "FileExt")
+            logE("initialTempPath Error ${ub.message}", "FileExt")
         }
     }
 
@@ -108,7 +108,7 @@ object FileUtils {
         } catch (ub: Exception) {
             ub.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(ub)
-            logE("", "initialPublicPath Error ${ub.message}", "FileExt")
+            logE("initialPublicPath Error ${ub.message}", "FileExt")
         }
     }
 

@@ -108,7 +108,7 @@ object ImageUtils {
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
                 // Create the storage directory if it does not exist
-                logD(ImageUtils, "Oops! Failed create $IMAGE_DIRECTORY_NAME directory")
+                logD("Oops! Failed create $IMAGE_DIRECTORY_NAME directory")
                 return null
             }
         }
