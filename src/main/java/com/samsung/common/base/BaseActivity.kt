@@ -53,9 +53,6 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
 
     val preference: AppPreference by instance()
     val inputMethodManager: InputMethodManager by instance()
-
-    @JvmName("inputMethodManagerOf")
-    fun getInputMethodManager() = inputMethodManager
     override val disposables = CompositeDisposable()
 
     open val progressDialog: ProgressDialog by lazy {

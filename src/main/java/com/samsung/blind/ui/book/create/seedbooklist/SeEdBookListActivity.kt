@@ -78,7 +78,7 @@ class SeEdBookListActivity :
 
             with(binding.etSearch) {
                 onImeAction(EditorInfo.IME_ACTION_SEARCH) {
-                    getInputMethodManager().hideSoftInputFromWindow(
+                    inputMethodManager.hideSoftInputFromWindow(
                         binding.etSearch.windowToken,
                         0
                     )
@@ -105,7 +105,7 @@ class SeEdBookListActivity :
 
             // The keyboard is hidden before finish so it does not stay over the previous screen.
             bookWithContent.bindNext { seEdBook ->
-                getInputMethodManager().hideSoftInputFromWindow(
+                inputMethodManager.hideSoftInputFromWindow(
                     binding.etSearch.windowToken,
                     0
                 )
