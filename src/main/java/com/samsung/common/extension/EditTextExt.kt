@@ -12,15 +12,6 @@ val EditText.textString: String
 val EditText.textStringTrim: String
     get() = this.text.toString().trim()
 
-/**
- * The two properties above, called as functions.
- */
-@JvmName("textStringOf")
-fun EditText.getTextString() = textString
-
-@JvmName("textStringTrimOf")
-fun EditText.getTextStringTrim() = textStringTrim
-
 
 /**
  * This runs after every edit with the whole current text, not just the changed part. A null

@@ -9,8 +9,8 @@ import com.samsung.blind.data.model.entity.ArticleDetail
 import com.samsung.blind.databinding.ActivityEditArticleBinding
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
-import com.samsung.common.extension.getTextStringTrim
 import com.samsung.common.extension.setDrawableEnd
+import com.samsung.common.extension.textStringTrim
 
 class EditArticleActivity: BaseActivity(R.layout.activity_edit_article) {
 
@@ -41,11 +41,11 @@ class EditArticleActivity: BaseActivity(R.layout.activity_edit_article) {
 
         binding.btnSubmitCreateArticle.setOnClickListener {
             when {
-                binding.etArticleName.getTextStringTrim().isBlank() -> snackBar(R.string.create_article_required_name)
+                binding.etArticleName.textStringTrim.isBlank() -> snackBar(R.string.create_article_required_name)
                 // An id of -1 is the "nothing chosen" value the relay starts with. Submitting is
                 // blocked until a real category replaces it.
                 viewModel.category.value.id == -1L -> snackBar(R.string.create_article_required_category)
-                else -> viewModel.editArticle(article.id, binding.etArticleName.getTextStringTrim(), binding.etArticleSource.getTextStringTrim())
+                else -> viewModel.editArticle(article.id, binding.etArticleName.textStringTrim, binding.etArticleSource.textStringTrim)
             }
         }
 

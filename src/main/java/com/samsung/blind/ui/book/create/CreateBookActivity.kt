@@ -15,10 +15,10 @@ import com.samsung.blind.ui.book.create.seedbooklist.SeEdBookListActivity
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
 import com.samsung.common.extension.getText
-import com.samsung.common.extension.getTextString
-import com.samsung.common.extension.getTextStringTrim
 import com.samsung.common.extension.onImeAction
 import com.samsung.common.extension.setDrawableEnd
+import com.samsung.common.extension.textString
+import com.samsung.common.extension.textStringTrim
 import com.samsung.common.extension.yesnoDialog
 
 class CreateBookActivity :
@@ -103,7 +103,7 @@ class CreateBookActivity :
         }
 
         binding.btnSubmitCreateBook.setOnClickListener {
-            if (binding.etBookName.getTextStringTrim().isBlank()) {
+            if (binding.etBookName.textStringTrim.isBlank()) {
                 snackBar(R.string.create_book_required_name)
             } else if (viewModel.category.value!!.id == -1L) {
                 snackBar(R.string.create_book_required_category)
@@ -111,8 +111,8 @@ class CreateBookActivity :
                 // Submitting never creates the book directly; the duplicateBook result below
                 // decides whether createBook runs.
                 viewModel.checkDuplicateBook(
-                    binding.etISBN.getTextStringTrim(),
-                    binding.etBookName.getTextStringTrim()
+                    binding.etISBN.textStringTrim,
+                    binding.etBookName.textStringTrim
                 )
             }
         }
@@ -161,7 +161,7 @@ class CreateBookActivity :
 
         // The fetched book's content is only used while the ISBN field still matches it
         val items = viewModel.seEdBook.value?.run {
-            if (binding.etISBN.getTextStringTrim() == itemISBN) {
+            if (binding.etISBN.textStringTrim == itemISBN) {
                 // Content becomes one item per non-blank line, so "Ch1\n\nCh2" gives ["Ch1",
                 // "Ch2"]; null content gives an empty list.
                 content?.split("\n")?.filter { !it.isBlank() } ?: emptyList()
@@ -171,14 +171,14 @@ class CreateBookActivity :
         } ?: emptyList()
 
         viewModel.createBook(
-            binding.etISBN.getTextStringTrim(),
-            binding.etBookName.getTextStringTrim(),
-            binding.etBookDetail.getTextStringTrim(),
-            binding.etAuthor.getTextStringTrim(),
-            binding.etPublisher.getTextStringTrim(),
-            binding.etTranslator.getTextStringTrim(),
-            binding.etNumberOfPages.getTextStringTrim().toIntOrNull() ?: 0,
-            binding.etNumberOfChapters.getTextStringTrim().toIntOrNull() ?: 0,
+            binding.etISBN.textStringTrim,
+            binding.etBookName.textStringTrim,
+            binding.etBookDetail.textStringTrim,
+            binding.etAuthor.textStringTrim,
+            binding.etPublisher.textStringTrim,
+            binding.etTranslator.textStringTrim,
+            binding.etNumberOfPages.textStringTrim.toIntOrNull() ?: 0,
+            binding.etNumberOfChapters.textStringTrim.toIntOrNull() ?: 0,
             items,
             binding.swBookSetting.isChecked
         )
@@ -190,7 +190,7 @@ class CreateBookActivity :
                 .apply {
                     putExtra(
                         SeEdBookListActivity.EXTRA_BOOK_NAME,
-                        binding.etBookName.getTextString()
+                        binding.etBookName.textString
                     )
                 },
             RequestCode.SE_ED_BOOK

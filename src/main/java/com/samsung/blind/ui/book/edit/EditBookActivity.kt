@@ -7,7 +7,7 @@ import com.samsung.blind.data.model.entity.BookDetail
 import com.samsung.blind.databinding.ActivityEditBookBinding
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
-import com.samsung.common.extension.getTextStringTrim
+import com.samsung.common.extension.textStringTrim
 
 class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
 
@@ -44,17 +44,17 @@ class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
 
         binding.btnSubmitEditBook.setOnClickListener {
             // Only the name is required. Every other field may be submitted empty.
-            if (binding.etEditBookName.getTextStringTrim().isBlank()) {
+            if (binding.etEditBookName.textStringTrim.isBlank()) {
                 snackBar(R.string.create_book_required_name)
                 return@setOnClickListener
             }
-            val name = binding.etEditBookName.getTextStringTrim()
-            val author = binding.etEditBookAuthor.getTextStringTrim()
-            val detail = binding.etEditBookDetail.getTextStringTrim()
-            val publisher = binding.etEditBookPublisher.getTextStringTrim()
-            val translator = binding.etEditBookTransalator.getTextStringTrim()
+            val name = binding.etEditBookName.textStringTrim
+            val author = binding.etEditBookAuthor.textStringTrim
+            val detail = binding.etEditBookDetail.textStringTrim
+            val publisher = binding.etEditBookPublisher.textStringTrim
+            val translator = binding.etEditBookTransalator.textStringTrim
             // An empty or non-numeric page count is sent as 0. For example, "12a" gives 0.
-            val numPage = binding.etEditBookNumPage.getTextStringTrim().toIntOrNull() ?: 0
+            val numPage = binding.etEditBookNumPage.textStringTrim.toIntOrNull() ?: 0
             val isPublic = binding.swBookSetting.isChecked
             // These arguments are in a different order from BookApi.editBook, and the view model
             // reorders them. Keep both sides matched by name, not by position.

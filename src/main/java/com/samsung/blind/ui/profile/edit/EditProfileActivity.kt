@@ -14,10 +14,10 @@ import com.samsung.blind.data.model.entity.UserProfileInfoEntity
 import com.samsung.blind.databinding.ActivityEditProfileBinding
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
-import com.samsung.common.extension.getTextStringTrim
 import com.samsung.common.extension.onImeAction
 import com.samsung.common.extension.setImageURI
 import com.samsung.common.extension.setImageUrl
+import com.samsung.common.extension.textStringTrim
 import com.samsung.common.plugin.ImagePickerModule
 import org.kodein.di.instance
 
@@ -104,8 +104,8 @@ class EditProfileActivity : BaseActivity(R.layout.activity_edit_profile) {
      */
     fun submit() {
         viewModel.editProfile(
-            binding.etFirstName.getTextStringTrim(),
-            binding.etLastName.getTextStringTrim(),
+            binding.etFirstName.textStringTrim,
+            binding.etLastName.textStringTrim,
             userProfile.email,
             userProfile.language,
             imageUri

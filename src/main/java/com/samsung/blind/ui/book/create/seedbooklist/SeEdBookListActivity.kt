@@ -12,10 +12,10 @@ import com.samsung.blind.data.model.entity.SeEdBook
 import com.samsung.blind.databinding.ActivitySearchListBinding
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
-import com.samsung.common.extension.getTextString
 import com.samsung.common.extension.initScheduler
 import com.samsung.common.extension.onImeAction
 import com.samsung.common.extension.onTextChange
+import com.samsung.common.extension.textString
 import com.samsung.blind.viewholder.SeEdBookItemViewHolder
 import java.util.concurrent.TimeUnit
 
@@ -72,7 +72,7 @@ class SeEdBookListActivity :
 
             with(binding.etSearch) {
                 onTextChange {
-                    viewModel.bookName.accept(getTextString())
+                    viewModel.bookName.accept(textString)
                 }
             }
 

@@ -11,10 +11,10 @@ import com.samsung.blind.R
 import com.samsung.blind.databinding.ActivityRegisterVolunteerBinding
 import com.samsung.common.base.BaseActivity
 import com.samsung.common.extension.applySystemBarsPadding
-import com.samsung.common.extension.getTextString
 import com.samsung.common.extension.isBlank
 import com.samsung.common.extension.onImeAction
 import com.samsung.common.extension.setImageURI
+import com.samsung.common.extension.textString
 import com.samsung.common.plugin.ImagePickerModule
 import org.kodein.di.instance
 
@@ -90,8 +90,8 @@ class RegisterVolunteerActivity : BaseActivity(R.layout.activity_register_volunt
             binding.etConfirmPassword.setError(requiredMsg)
             return false
         }
-        val newPassword = binding.etPassword.getTextString()
-        val confirmPassword = binding.etConfirmPassword.getTextString()
+        val newPassword = binding.etPassword.textString
+        val confirmPassword = binding.etConfirmPassword.textString
         if (newPassword != confirmPassword) {
             binding.etConfirmPassword.setError(getString(R.string.password_not_match))
             return false
@@ -126,7 +126,7 @@ class RegisterVolunteerActivity : BaseActivity(R.layout.activity_register_volunt
     }
 
     fun signUp() {
-        val usernameStr = binding.etUsername.getTextString()
+        val usernameStr = binding.etUsername.textString
         // Only ASCII letters and digits pass, so "kim_01" is rejected here. The * also accepts an
         // empty name, which validateInput then reports as a required field.
         if (!usernameStr.matches("^[a-zA-Z0-9]*$".toRegex())) {
@@ -135,11 +135,11 @@ class RegisterVolunteerActivity : BaseActivity(R.layout.activity_register_volunt
         }
         if (validateInput()) {
             viewModel.register(
-                binding.etUsername.getTextString(),
-                binding.etPassword.getTextString(),
-                binding.etFirstName.getTextString(),
-                binding.etLastName.getTextString(),
-                binding.etEmail.getTextString(),
+                binding.etUsername.textString,
+                binding.etPassword.textString,
+                binding.etFirstName.textString,
+                binding.etLastName.textString,
+                binding.etEmail.textString,
                 preference.language.apiValue,
                 imageUri
             )
