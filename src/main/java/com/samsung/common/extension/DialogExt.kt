@@ -68,19 +68,3 @@ fun Context.listDialog(titleRes: Int, items: List<String>, callback: (Int, Strin
         .itemsCallback { _, _, itemId, text -> callback(itemId, text.toString()) }
         .show()
 }
-
-/**
- * The dialogs above, called with the Context as the first argument.
- */
-@JvmName("yesnoDialogOf")
-fun yesnoDialog(context: Context, titleRes: Int, yesCallback: () -> Unit) = context.yesnoDialog(titleRes, yesCallback)
-
-@JvmName("infoDialogOf")
-fun infoDialog(context: Context, titleRes: Int) = context.infoDialog(titleRes)
-
-@JvmName("errorDialogOf")
-fun errorDialog(context: Context, title: String, text: String) = context.errorDialog(title, text)
-
-@JvmName("listDialogOf")
-fun listDialog(context: Context, titleRes: Int, items: List<String>, callback: (Int, String) -> Unit) =
-    context.listDialog(titleRes, items, callback)

@@ -74,8 +74,7 @@ class ImagePickerModule(activity: ComponentActivity) {
 
     private fun _showImageDialog() {
         weakAct.get()?.also { act ->
-            listDialog(
-                act,
+            act.listDialog(
                 R.string.dialog_image_picker_title,
                 listOf(
                     R.string.dialog_image_picker_take_photo,

@@ -354,14 +354,14 @@ class AudioRecorderActivity :
 
         binding.btnRemoveAudio.setOnClickListener {
             tracking("btnRemoveAudio")
-            yesnoDialog(this, R.string.audio_recorder_remove_dialog_title) {
+            yesnoDialog(R.string.audio_recorder_remove_dialog_title) {
                 viewModel.removeAudio()
             }
         }
 
         binding.btnSaveAudio.setOnClickListener {
             tracking("btnSaveAudio")
-            yesnoDialog(this, R.string.audio_recorder_save_dialog_title) {
+            yesnoDialog(R.string.audio_recorder_save_dialog_title) {
                 createFileActivityResult.launch(Uri.fromFile(File(viewModel.currentFileValue.file.fileName)))
             }
         }
@@ -371,13 +371,13 @@ class AudioRecorderActivity :
             // Over-limit audio never reaches the upload confirmation.
             if (viewModel.isUploadValid()) {
                 tracking("uploadValid")
-                yesnoDialog(this, R.string.audio_recorder_submit_dialog_title) {
+                yesnoDialog(R.string.audio_recorder_submit_dialog_title) {
                     viewModel.uploadAudio()
                 }
             } else {
                 tracking("uploadInValid")
                 val message = getString(R.string.audio_recorder_upload_limit_message)
-                errorDialog(this, "Error", message)
+                errorDialog("Error", message)
             }
         }
 
@@ -408,9 +408,9 @@ class AudioRecorderActivity :
             FirebaseCrashlytics.getInstance().recordException(it)
             // A host lookup failure is shown as a connectivity problem instead of the raw message.
             if (it is UnknownHostException) {
-                errorDialog(this, "Audio record error", "Please check your internet connection")
+                errorDialog("Audio record error", "Please check your internet connection")
             } else {
-                errorDialog(this, "Audio record error", "Error ${it.message}")
+                errorDialog("Audio record error", "Error ${it.message}")
             }
         }
 
@@ -667,7 +667,7 @@ class AudioRecorderActivity :
             .showPreviousRecordDialog
             .observeOn(AndroidSchedulers.mainThread())
             .bindNext {
-                infoDialog(this, R.string.audio_recorder_show_previous_record_dialog_title)
+                infoDialog(R.string.audio_recorder_show_previous_record_dialog_title)
             }
     }
 
@@ -729,7 +729,6 @@ class AudioRecorderActivity :
      */
     override fun onBackPressed() {
         yesnoDialog(
-            this,
             R.string.audio_recorder_cancel_dialog_title
         ) {
             FileUtils.clearTempPath()

@@ -131,7 +131,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         }
 
         binding.ivArticleDetailDelete.setOnClickListener {
-            yesnoDialog(this, R.string.article_detail_delete_article_dialog) {
+            yesnoDialog(R.string.article_detail_delete_article_dialog) {
                 viewModel.deleteArticle()
             }
         }

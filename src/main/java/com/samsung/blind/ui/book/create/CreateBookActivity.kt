@@ -130,7 +130,6 @@ class CreateBookActivity :
         viewModel.duplicateBook.bindNext { response ->
             if (response.isDuplicated) {
                 yesnoDialog(
-                    this,
                     if (response.totalExistBookName > 0) {
                         R.string.create_book_duplicate_book_name_dialog
                     } else {
