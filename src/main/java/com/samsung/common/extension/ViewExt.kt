@@ -32,26 +32,6 @@ fun View.applySystemBarsPadding(
 
 }
 
-/**
- * The same under the callers' other names: top, includeHeaderBar and paddingTop add the top
- * inset, bottom, includeTabBar and paddingBottom the bottom one.
- */
-fun View.applySystemBarsPadding(
-    top: Boolean = false,
-    bottom: Boolean = false,
-    left: Boolean = false,
-    includeHeaderBar: Boolean = false,
-    includeTabBar: Boolean = false,
-    paddingTop: Boolean = false,
-    paddingBottom: Boolean = false,
-    isConsume: Boolean = false
-) = applySystemBarsPadding(
-    applyTop = top || includeHeaderBar || paddingTop,
-    applyBottom = bottom || includeTabBar || paddingBottom,
-    applyLeft = left,
-    isConsume = isConsume
-)
-
 fun View.applySystemBarsMargin(
     applyTop: Boolean = false,
     applyBottom: Boolean = false,

@@ -162,8 +162,8 @@ class AudioRecorderActivity :
 
         binding = ActivityAudioRecorderBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        (binding.toolbar.parent as? View)?.applySystemBarsPadding(top = true)
-        binding.rootRecorder.applySystemBarsPadding(bottom = true)
+        (binding.toolbar.parent as? View)?.applySystemBarsPadding(applyTop = true)
+        binding.rootRecorder.applySystemBarsPadding(applyBottom = true)
         // Keeps the display on so a long recording is not cut off by screen timeout.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 

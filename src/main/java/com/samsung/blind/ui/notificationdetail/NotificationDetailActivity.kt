@@ -27,11 +27,11 @@ class NotificationDetailActivity : BaseActivity(R.layout.activity_notification_d
         // The top system-bar inset goes on the toolbar's parent, not the toolbar. The safe cast
         // skips this when that parent is not a View.
         findViewById<View>(R.id.toolbar).parent?.let { parent ->
-            (parent as? View)?.applySystemBarsPadding(top = true)
+            (parent as? View)?.applySystemBarsPadding(applyTop = true)
         }
 
         // The bottom inset keeps content clear of the navigation bar.
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
 
         setSupportActionBar(binding.toolbar)
 

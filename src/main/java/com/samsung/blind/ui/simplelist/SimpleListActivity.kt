@@ -73,9 +73,9 @@ class SimpleListActivity : BaseActivity(R.layout.activity_simple_list) {
         // Padding goes on the toolbar's parent so the whole bar clears the status bar; nothing
         // happens if that parent is not a View.
         findViewById<View>(R.id.toolbar).parent.let {
-            (it as? View)?.applySystemBarsPadding(top = true)
+            (it as? View)?.applySystemBarsPadding(applyTop = true)
         }
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
         setSupportActionBar(binding.toolbar)
         // Pull-to-refresh stays off because the items come once from the extra and never reload.
         binding.layoutSimpleList.srlList.isEnabled = false

@@ -21,8 +21,8 @@ class CreateArticleActivity : BaseActivity(R.layout.activity_create_article) {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateArticleBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(top = true)
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(applyTop = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
         setSupportActionBar(binding.toolbar)
         binding.btnArticleCategory.setDrawableEnd(R.drawable.ic_arrow_drop_down_primary, R.color.white)
         binding.btnSubmitCreateArticle.setOnClickListener {

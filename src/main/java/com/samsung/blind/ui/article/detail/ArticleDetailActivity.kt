@@ -87,8 +87,8 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         binding = ActivityArticleDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(top = true)
-        binding.contentView.applySystemBarsPadding(bottom = true)
+        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(applyTop = true)
+        binding.contentView.applySystemBarsPadding(applyBottom = true)
 
         setSupportActionBar(binding.toolbar)
 

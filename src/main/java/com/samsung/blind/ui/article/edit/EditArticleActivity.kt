@@ -31,9 +31,9 @@ class EditArticleActivity: BaseActivity(R.layout.activity_edit_article) {
         binding = ActivityEditArticleBinding.inflate(layoutInflater)
         setContentView(binding.root)
         (findViewById<View>(R.id.toolbar).parent as? View)?.let {
-            it.applySystemBarsPadding(top = true)
+            it.applySystemBarsPadding(applyTop = true)
         }
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
 
         setSupportActionBar(binding.toolbar)
 

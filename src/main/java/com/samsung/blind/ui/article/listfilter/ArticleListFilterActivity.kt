@@ -59,8 +59,8 @@ class ArticleListFilterActivity : BaseActivity(R.layout.activity_article_list_fi
         binding = ActivityArticleListFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(top = true)
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(applyTop = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = viewData.filterName

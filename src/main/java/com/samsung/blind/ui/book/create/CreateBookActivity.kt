@@ -38,8 +38,8 @@ class CreateBookActivity :
         binding = ActivityCreateBookBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(top = true)
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(applyTop = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
 
         setSupportActionBar(binding.toolbar)
 

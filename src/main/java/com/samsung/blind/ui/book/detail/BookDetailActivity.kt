@@ -85,10 +85,10 @@ class BookDetailActivity : BaseActivity(R.layout.activity_book_detail) {
         setContentView(binding.root)
 
         (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(
-            includeHeaderBar = true,
+            applyTop = true,
         )
         binding.contentView.applySystemBarsPadding(
-            includeTabBar = true,
+            applyBottom = true,
         )
 
         setSupportActionBar(binding.toolbar)

@@ -28,7 +28,7 @@ class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
         super.onCreate(savedInstanceState)
         binding = ActivityEditBookBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(top = true)
+        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(applyTop = true)
         binding.contentContainer.applySystemBarsPadding(isConsume = true)
         setSupportActionBar(binding.toolbar)
         binding.etEditBookName.setText(book.name)

@@ -37,8 +37,8 @@ class EditChapterActivity : BaseActivity(R.layout.activity_edit_chapter),
         binding = ActivityEditChapterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.breadcrumbToolbar.applySystemBarsPadding(paddingTop = true)
-        binding.contentContainer.applySystemBarsPadding(paddingBottom = true)
+        binding.breadcrumbToolbar.applySystemBarsPadding(applyTop = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
         setSupportActionBar(binding.breadcrumbToolbar)
 
         binding.breadcrumbToolbar.setBreadcrumbToolbarListener(this)

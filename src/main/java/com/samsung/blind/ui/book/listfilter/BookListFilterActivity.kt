@@ -56,10 +56,10 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
             // View.
             findViewById<View>(R.id.toolbar).parent.let {
                 if (it is View) {
-                    it.applySystemBarsPadding(top = true)
+                    it.applySystemBarsPadding(applyTop = true)
                 }
             }
-            contentContainer.applySystemBarsPadding(bottom = true)
+            contentContainer.applySystemBarsPadding(applyBottom = true)
         }
 
         setSupportActionBar(binding.toolbar)

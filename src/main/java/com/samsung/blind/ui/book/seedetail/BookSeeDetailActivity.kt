@@ -22,8 +22,8 @@ class BookSeeDetailActivity : BaseActivity(R.layout.activity_book_see_detail) {
         binding = ActivityBookSeeDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(top = true)
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(applyTop = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
         setSupportActionBar(binding.toolbar)
         binding.ivBookSeeDetail.setImageUrl(book.imageUrl, R.color.gray)
         binding.tvBookSeeDetailBookName.text = book.name

@@ -85,7 +85,7 @@ class HomeArticleFragment : BaseFragment(R.layout.fragment_home_article) {
 
         _binding = FragmentHomeArticleBinding.bind(view)
 
-        (binding.toolbar.parent as? View)?.applySystemBarsPadding(top = true)
+        (binding.toolbar.parent as? View)?.applySystemBarsPadding(applyTop = true)
 
         with(binding.layoutHomeSearch.etSearchQuery) {
             // Each edit is pushed into the relay, which keeps the latest query.

@@ -62,10 +62,10 @@ class EditProfileActivity : BaseActivity(R.layout.activity_edit_profile) {
         // View.
         findViewById<View>(R.id.toolbar).parent.let {
             if (it is View) {
-                it.applySystemBarsPadding(top = true)
+                it.applySystemBarsPadding(applyTop = true)
             }
         }
-        binding.contentContainer.applySystemBarsPadding(bottom = true)
+        binding.contentContainer.applySystemBarsPadding(applyBottom = true)
         setSupportActionBar(binding.toolbar)
 
         binding.ivEditProfile.setImageUrl(userProfile.image, R.drawable.ic_profile_default)

@@ -48,10 +48,10 @@ class SeEdBookListActivity :
         binding = ActivitySearchListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         (findViewById<View>(R.id.toolbar).parent as? View)?.applySystemBarsPadding(
-            top = true
+            applyTop = true
         )
         binding.contentContainer.applySystemBarsPadding(
-            left = true
+            applyLeft = true
         )
 
         setSupportActionBar(binding.toolbar)
