@@ -147,12 +147,6 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
     @JvmName("bindErrorOf")
     protected fun bindError(observable: Observable<Throwable>) = observable.bindError()
 
-    /**
-     * BaseDisposableBag's bindNext, called in infix form: observable bindNext { }.
-     */
-    @JvmName("bindNextInfix")
-    infix fun <T> Observable<T>.bindNext(onNext: (value: T) -> Unit) = bindNext(onNext as ((T) -> Unit)?)
-
     fun toast(text: String, length: Int = Toast.LENGTH_LONG) = Toast.makeText(this, text, length).show()
 
     fun toast(@StringRes textRes: Int, length: Int = Toast.LENGTH_LONG) = Toast.makeText(this, textRes, length).show()

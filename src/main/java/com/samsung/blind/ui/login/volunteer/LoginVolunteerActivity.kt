@@ -105,11 +105,11 @@ class LoginVolunteerActivity : BaseActivity(R.layout.activity_login_volunteer), 
             }
         }
 
-        viewModel.forgetPasswordSuccess bindNext {
+        viewModel.forgetPasswordSuccess.bindNext {
             snackBar(it)
         }
 
-        viewModel.loginSuccess bindNext {
+        viewModel.loginSuccess.bindNext {
             startActivity(Intent(this, HomeActivity::class.java))
             // Clears every activity of this task's affinity so Back from the home screen does not
             // return to the login flow.
