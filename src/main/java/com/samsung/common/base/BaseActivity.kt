@@ -159,9 +159,6 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
         inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
     }
 
-    @JvmName("hideKeyboardOf")
-    protected fun hideKeyboard(view: View) = view.hideKeyboard()
-
     inline fun <reified T : Activity> startActivity(noinline intentBuilder: (Intent.() -> Unit)? = null) {
         startActivity(Intent(this, T::class.java).apply { intentBuilder?.invoke(this) })
     }

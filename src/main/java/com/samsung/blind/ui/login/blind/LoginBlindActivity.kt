@@ -42,7 +42,7 @@ class LoginBlindActivity : BaseActivity(R.layout.activity_login_blind) {
 
         // The keyboard's send action submits just like the login button.
         binding.etPassword.onImeAction(EditorInfo.IME_ACTION_SEND) {
-            hideKeyboard(binding.etPassword)
+            binding.etPassword.hideKeyboard()
             login()
         }
 

@@ -78,7 +78,7 @@ class LoginVolunteerActivity : BaseActivity(R.layout.activity_login_volunteer), 
         binding.btnLogin.setOnClickListener { login() }
 
         binding.etPassword.onImeAction(EditorInfo.IME_ACTION_SEND) {
-            hideKeyboard(binding.etPassword)
+            binding.etPassword.hideKeyboard()
             login()
         }
 
