@@ -138,15 +138,6 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
         Snackbar.make(findViewById(android.R.id.content), "Error ${it.message}", Snackbar.LENGTH_LONG).show()
     }
 
-    /**
-     * The same two, called as bindDialog(observable) and bindError(observable).
-     */
-    @JvmName("bindDialogOf")
-    protected fun bindDialog(observable: Observable<Boolean>) = observable.bindDialog()
-
-    @JvmName("bindErrorOf")
-    protected fun bindError(observable: Observable<Throwable>) = observable.bindError()
-
     fun toast(text: String, length: Int = Toast.LENGTH_LONG) = Toast.makeText(this, text, length).show()
 
     fun toast(@StringRes textRes: Int, length: Int = Toast.LENGTH_LONG) = Toast.makeText(this, textRes, length).show()

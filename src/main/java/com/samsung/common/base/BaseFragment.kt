@@ -92,12 +92,6 @@ abstract class BaseFragment constructor(
   }
 
   /**
-   * The same, called as bindError(observable).
-   */
-  @JvmName("bindErrorOf")
-  protected fun bindError(observable: Observable<Throwable>) = observable.bindError()
-
-  /**
    * The default view comes from requireView(), which throws if there is no view.
    */
   fun snackBar(@StringRes textRes: Int, length: Int = Snackbar.LENGTH_LONG, v: View = requireView()) {

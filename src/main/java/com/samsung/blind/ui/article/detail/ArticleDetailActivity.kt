@@ -211,8 +211,8 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
         }
 
-        bindDialog(viewModel.progress)
-        bindError(viewModel.error)
+        viewModel.progress.bindDialog()
+        viewModel.error.bindError()
 
         bindNext(viewModel.deeplinkUrl) {
             ShareCompat.IntentBuilder.from(this)

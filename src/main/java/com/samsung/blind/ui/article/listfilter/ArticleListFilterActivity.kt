@@ -87,7 +87,7 @@ class ArticleListFilterActivity : BaseActivity(R.layout.activity_article_list_fi
         bindNext(viewModel.sort.map { it.textRes }, binding.btnArticleListFilterSort::setText)
 
         bindJxPagination(viewModel, jxAdapter, binding.layoutSimpleList.rvList, binding.layoutSimpleList.srlList)
-        bindError(viewModel.error)
+        viewModel.error.bindError()
 
         // This must be set before initialFetch(), because every page request reads filterType and
         // filterId from viewData.

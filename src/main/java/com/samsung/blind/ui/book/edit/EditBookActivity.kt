@@ -39,8 +39,8 @@ class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
         binding.etEditBookNumPage.setText(book.page.toString())
         binding.swBookSetting.isChecked = book.isPublicBook
 
-        bindDialog(viewModel.progress)
-        bindError(viewModel.error)
+        viewModel.progress.bindDialog()
+        viewModel.error.bindError()
 
         binding.btnSubmitEditBook.setOnClickListener {
             // Only the name is required. Every other field may be submitted empty.

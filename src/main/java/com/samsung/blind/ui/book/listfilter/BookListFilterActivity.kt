@@ -88,7 +88,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
             bindJxPagination(viewModel, jxAdapter, layoutSimpleList.rvList, layoutSimpleList.srlList)
         }
 
-        bindError(viewModel.error)
+        viewModel.error.bindError()
 
         // viewData must be set before initialFetch(), because itemsFetcher reads filterType and
         // filterId from it.

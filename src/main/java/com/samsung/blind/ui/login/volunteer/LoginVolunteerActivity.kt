@@ -116,8 +116,8 @@ class LoginVolunteerActivity : BaseActivity(R.layout.activity_login_volunteer), 
             finishAffinity()
         }
 
-        bindDialog(viewModel.progress)
-        bindError(viewModel.error)
+        viewModel.progress.bindDialog()
+        viewModel.error.bindError()
     }
 
     fun login() {

@@ -87,8 +87,8 @@ class EditProfileActivity : BaseActivity(R.layout.activity_edit_profile) {
         }
 
         viewModel.run {
-            bindDialog(progress)
-            bindError(error)
+            progress.bindDialog()
+            error.bindError()
             bindNext(editProfileComplete) {
                 toast(R.string.edit_profile_success)
                 // RESULT_OK tells the caller that the profile was saved.

@@ -62,8 +62,8 @@ class SeEdBookListActivity :
                 recyclerView = binding.layoutSimpleList.rvList,
                 swipeRefreshLayout = binding.layoutSimpleList.srlList
             )
-            bindError(error)
-            bindDialog(progress)
+            error.bindError()
+            progress.bindDialog()
 
             // Seeds the query before the debounced pipeline subscribes, so that pipeline's first
             // refresh uses the starting name.

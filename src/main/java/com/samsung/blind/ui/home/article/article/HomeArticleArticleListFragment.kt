@@ -52,7 +52,7 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
         _binding = FragmentHomeArticleArticleListBinding.bind(view)
 
         bindJxPagination(viewModel as PaginationViewModel<Article>, jxAdapter, binding.layoutSimpleList.rvList, binding.layoutSimpleList.srlList)
-        bindError(viewModel.error)
+        viewModel.error.bindError()
 
         with(binding) {
             btnHomeArticleCategory.setDrawableEnd(R.drawable.ic_arrow_drop_down_primary)

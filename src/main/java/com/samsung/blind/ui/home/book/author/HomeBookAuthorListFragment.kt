@@ -85,7 +85,7 @@ class HomeBookAuthorListFragment :
             binding.layoutSimpleList.rvList,
             binding.layoutSimpleList.srlList
         )
-        bindError(viewModel.error)
+        viewModel.error.bindError()
 
         bindNext(parentViewModel.onTextChange, onNext = { viewModel.keyword.accept(it) })
 

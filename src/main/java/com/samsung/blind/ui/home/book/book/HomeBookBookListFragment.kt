@@ -83,7 +83,7 @@ class HomeBookBookListFragment :
                 binding.layoutSimpleList.srlList
             )
 
-            bindError(error)
+            error.bindError()
         }
 
         with(binding) {

@@ -46,9 +46,9 @@ class RegisterVolunteerActivity : BaseActivity(R.layout.activity_register_volunt
         setContentView(binding.root)
         binding.root.applySystemBarsPadding(true, true)
 
-        bindDialog(viewModel.progress)
+        viewModel.progress.bindDialog()
 
-        bindError(viewModel.error)
+        viewModel.error.bindError()
 
         // Closes the screen only after a successful registration.
         bindNext(viewModel.registerComplete) {
