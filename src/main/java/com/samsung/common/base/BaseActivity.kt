@@ -200,13 +200,6 @@ abstract class BaseActivity(private val contentLayoutResourceId: Int = -1) : App
         }
     }
 
-    /**
-     * The same, called with the view model as the first argument.
-     */
-    @JvmName("bindJxPaginationOf")
-    fun bindJxPagination(viewModel: PaginationViewModel<*>, adapter: JxPaginationAdapter, recyclerView: androidx.recyclerview.widget.RecyclerView, swipeRefreshLayout: SwipeRefreshLayout) =
-        viewModel.bindJxPagination(adapter, recyclerView, swipeRefreshLayout)
-
     @CallSuper
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

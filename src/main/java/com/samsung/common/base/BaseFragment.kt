@@ -172,17 +172,6 @@ abstract class BaseFragment constructor(
     }
   }
 
-  /**
-   * The same, called with the view model as the first argument.
-   */
-  @JvmName("bindJxPaginationOf")
-  fun bindJxPagination(
-    viewModel: PaginationViewModel<*>,
-    adapter: JxPaginationAdapter,
-    recyclerView: RecyclerView,
-    refreshLayout: SwipeRefreshLayout
-  ) = viewModel.bindJxPagination(adapter, recyclerView, refreshLayout)
-
   fun openWeb(url: String) {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse(url)

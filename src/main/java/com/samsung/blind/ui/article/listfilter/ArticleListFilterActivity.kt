@@ -86,7 +86,7 @@ class ArticleListFilterActivity : BaseActivity(R.layout.activity_article_list_fi
         // Bind view with viewModel
         bindNext(viewModel.sort.map { it.textRes }, binding.btnArticleListFilterSort::setText)
 
-        bindJxPagination(viewModel, jxAdapter, binding.layoutSimpleList.rvList, binding.layoutSimpleList.srlList)
+        viewModel.bindJxPagination(jxAdapter, binding.layoutSimpleList.rvList, binding.layoutSimpleList.srlList)
         viewModel.error.bindError()
 
         // This must be set before initialFetch(), because every page request reads filterType and

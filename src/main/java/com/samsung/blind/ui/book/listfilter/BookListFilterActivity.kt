@@ -85,7 +85,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
             }
             bindNext(viewModel.sort.map { it.textRes }) { btnBookListFilterSort.setText(it) }
 
-            bindJxPagination(viewModel, jxAdapter, layoutSimpleList.rvList, layoutSimpleList.srlList)
+            viewModel.bindJxPagination(jxAdapter, layoutSimpleList.rvList, layoutSimpleList.srlList)
         }
 
         viewModel.error.bindError()

@@ -20,7 +20,6 @@ import com.samsung.blind.ui.home.article.HomeArticleFragment
 import com.samsung.blind.ui.home.article.HomeArticleViewModel
 import com.samsung.blind.viewholder.ArticleViewHolder
 import com.samsung.common.base.BaseFragment
-import com.samsung.common.base.PaginationViewModel
 import com.samsung.common.extension.initScheduler
 import com.samsung.common.extension.setDrawableEnd
 import io.reactivex.Observable
@@ -51,7 +50,7 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentHomeArticleArticleListBinding.bind(view)
 
-        bindJxPagination(viewModel as PaginationViewModel<Article>, jxAdapter, binding.layoutSimpleList.rvList, binding.layoutSimpleList.srlList)
+        viewModel.bindJxPagination(jxAdapter, binding.layoutSimpleList.rvList, binding.layoutSimpleList.srlList)
         viewModel.error.bindError()
 
         with(binding) {

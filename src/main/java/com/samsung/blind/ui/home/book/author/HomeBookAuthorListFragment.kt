@@ -79,8 +79,7 @@ class HomeBookAuthorListFragment :
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentSimpleListBinding.bind(view)
 
-        bindJxPagination(
-            viewModel,
+        viewModel.bindJxPagination(
             jxAdapter,
             binding.layoutSimpleList.rvList,
             binding.layoutSimpleList.srlList

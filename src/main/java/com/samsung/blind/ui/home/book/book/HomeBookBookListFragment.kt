@@ -77,7 +77,6 @@ class HomeBookBookListFragment :
         // View observable
         with(viewModel) {
             bindJxPagination(
-                this,
                 jxAdapter,
                 binding.layoutSimpleList.rvList,
                 binding.layoutSimpleList.srlList
