@@ -141,7 +141,7 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
         // starting or stopping the play-time clock. A startTime of -1 means the clock is not
         // running, so a second "false" adds nothing. For example, starting at 1000 ms and stopping
         // at 31000 ms adds 30000 ms to totalPlayTime.
-        bindNext(isPlaying.skip(1)) { b ->
+        isPlaying.skip(1).bindNext { b ->
             if (b) {
                 startTime = System.currentTimeMillis()
                 logD("isPlaying $b startTime $startTime", "TIMEDEBUG")
@@ -155,10 +155,10 @@ class AudioPlayerService : Service(), Player.Listener, BaseDisposableBag,
         }
         // release() resets the position to -1 and the list to empty. These filters keep the last
         // real values so that onDestroy can still report the chapter that was played.
-        bindNext(currentAudioPosition.filter { it != -1 }) {
+        currentAudioPosition.filter { it != -1 }.bindNext {
             latestPosition = it
         }
-        bindNext(audios.filter { it.isNotEmpty() }) {
+        audios.filter { it.isNotEmpty() }.bindNext {
             latestAudios = it
         }
     }

@@ -2,7 +2,6 @@ package com.samsung.common.base
 
 import com.samsung.common.logD
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.Subject
@@ -30,13 +29,6 @@ interface BaseDisposableBag {
             )
         )
     }
-
-    /**
-     * The same, called as bindNext(observable) { }. Typed ObservableSource so that its JVM
-     * signature differs from the receiver form's.
-     */
-    fun <T> bindNext(observable: ObservableSource<T>, onNext: ((value: T) -> Unit)? = null) =
-        Observable.wrap(observable).bindNext(onNext)
 
     fun <T> Single<T>.bindNext(
         onComplete: ((value: T) -> Unit)? = null
@@ -92,17 +84,6 @@ interface BaseDisposableBag {
             )
         )
     }
-
-    /**
-     * The same, called as bindSubscribe(observable, onNext, onError, onComplete); typed as
-     * bindNext(observable) above.
-     */
-    fun <T> bindSubscribe(
-        observable: ObservableSource<T>,
-        onNext: ((value: T) -> Unit)? = null,
-        onError: ((throwable: Throwable) -> Unit)? = null,
-        onComplete: (() -> Unit)? = null
-    ) = Observable.wrap(observable).bindSubscribe(onNext, onError, onComplete)
 
     /**
      * The success callback is named onComplete; it fires once with the value.

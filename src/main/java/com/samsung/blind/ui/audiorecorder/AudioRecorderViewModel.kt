@@ -115,7 +115,7 @@ class AudioRecorderViewModel(
     init {
         FileUtils.initialTempPath()
 
-        bindNext(player.duration) {
+        player.duration.bindNext {
             // Playback progress is tagged false. seekTo tags user seeks true.
             seekTime.accept(Pair(it, false))
         }
@@ -173,7 +173,7 @@ class AudioRecorderViewModel(
 
         // Each recording gets its own timestamped file, and it is processed only after Complete
         // arrives.
-        bindNext(recorder.startRecord(fileName).initScheduler()) {
+        recorder.startRecord(fileName).initScheduler().bindNext {
             when (it) {
                 is AudioRecorderEvent.Recording -> {
                     recordTime.accept(it.progressTime)
@@ -350,10 +350,10 @@ class AudioRecorderViewModel(
 
         val wavepicFileName = getNextWavePicFileName()
 
-        bindSubscribe(observable.flatMap {
+        observable.flatMap {
             progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_wavepic, -1))
             ffmpegProcessor.rx_wavepic(outputFile, wavepicFileName)
-        }, {
+        }.bindSubscribe({
             progressDialogEvent.accept(ProgressDialogEvent.Hide)
             handleNewCurrentFile(outputFile, wavepicFileName)
         }, {
@@ -560,12 +560,12 @@ class AudioRecorderViewModel(
             // Milliseconds are truncated to whole seconds, so 90500 gives 90.
             val uploadModel = uploadEntity.copy(durationSecond = currentFileRelay.value!!.file.totalDuration / 1000, fileUrl = UPLOAD_FILE_NAME)
 
-            bindSubscribe(ffmpegProcessor.rx_mp3(currentFileRelay.value!!.file.fileName, UPLOAD_FILE_NAME).progressEvent {
+            ffmpegProcessor.rx_mp3(currentFileRelay.value!!.file.fileName, UPLOAD_FILE_NAME).progressEvent {
                 progressDialogEvent.accept(ProgressDialogEvent.Progress(R.string.audio_recorder_ffmpeg_mp3, it))
-            }, {
+            }.bindSubscribe({
                 val upload = uploadRepository.upload(uploadModel).initScheduler()
-                bindSubscribe(
-                    upload, UploadProgressHandler(this),
+                upload.bindSubscribe(
+                    UploadProgressHandler(this),
                     UploadErrorHandler(this),
                     UploadHideHandler(this))
             }, UploadErrorHandler(this))
@@ -592,7 +592,7 @@ class AudioRecorderViewModel(
 
             progress.accept(true)
 
-            bindSubscribe(bookApi.unlinkChapter(preference.user.userId, m.chapterId.toString(), m.bookId.toString()).initScheduler(), {
+            bookApi.unlinkChapter(preference.user.userId, m.chapterId.toString(), m.bookId.toString()).initScheduler().bindSubscribe({
                 currentFileRelay.accept(AudioRecorderEntity(uploadEntity = m))
                 unlinkChapterSuccess.accept(Unit)
                 stateRelay.accept(AudioRecorderState())

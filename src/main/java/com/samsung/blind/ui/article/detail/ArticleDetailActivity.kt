@@ -94,12 +94,12 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
 
 
         // While loading, the content is removed from layout and only the progress bar shows.
-        bindNext(viewModel.loading) {
+        viewModel.loading.bindNext {
             binding.pbLoading.isVisible = it
             binding.contentView.isGone = it
         }
 
-        bindNext(viewModel.article) {
+        viewModel.article.bindNext {
 
             binding.tvArticleDetailTitle.text = it.name
             binding.tvArticleDetailCategory.text = it.categoryName
@@ -142,9 +142,9 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
             }.take(1)
             val articleObs = viewModel.article.take(1)
 
-            bindNext(kx_combineLatest(audioObs, articleObs) { appAudio, articleDetail ->
+            kx_combineLatest(audioObs, articleObs) { appAudio, articleDetail ->
                 Pair(appAudio, articleDetail)
-            }) { pair ->
+            }.bindNext { pair ->
                 val (audio, detail) = pair
 
                 val intent = Intent(this, AudioPlayerActivity::class.java)
@@ -192,18 +192,18 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         viewModel.articleId = articleId
         viewModel.initialFetch()
 
-        bindNext(viewModel.downloadDialog) { show ->
+        viewModel.downloadDialog.bindNext { show ->
             if (show)
                 downloadDialog.show()
             else
                 downloadDialog.dismiss()
         }
 
-        bindNext(viewModel.downloadProgress) {
+        viewModel.downloadProgress.bindNext {
             downloadDialog.progress = it
         }
 
-        bindNext(viewModel.downloadComplete) {
+        viewModel.downloadComplete.bindNext {
 
             val intent = Intent(this, AudioRecorderActivity::class.java)
             intent.putExtra(AudioRecorderActivity.EXTRA_UPLOAD_ENTITY, it)
@@ -214,7 +214,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
         viewModel.progress.bindDialog()
         viewModel.error.bindError()
 
-        bindNext(viewModel.deeplinkUrl) {
+        viewModel.deeplinkUrl.bindNext {
             ShareCompat.IntentBuilder.from(this)
                 .setChooserTitle(getString(R.string.share_article_title))
                 .setType("text/plain")
@@ -222,7 +222,7 @@ class ArticleDetailActivity : BaseActivity(R.layout.activity_article_detail) {
                 .startChooser()
         }
 
-        bindNext(viewModel.deleteArticleComplate) {
+        viewModel.deleteArticleComplate.bindNext {
             toast(R.string.article_detail_delete_article_complete)
             // RESULT_OK tells the caller the article was deleted.
             setResult(Activity.RESULT_OK)

@@ -84,7 +84,7 @@ class ArticleListFilterActivity : BaseActivity(R.layout.activity_article_list_fi
         }
 
         // Bind view with viewModel
-        bindNext(viewModel.sort.map { it.textRes }, binding.btnArticleListFilterSort::setText)
+        viewModel.sort.map { it.textRes }.bindNext(binding.btnArticleListFilterSort::setText)
 
         viewModel.bindJxPagination(jxAdapter, binding.layoutSimpleList.rvList, binding.layoutSimpleList.srlList)
         viewModel.error.bindError()

@@ -92,7 +92,7 @@ class BookDetailViewModel(
     init {
         // Each new response builds new Chapter objects, so expand flags set on the previous
         // objects do not carry over.
-        bindNext(bookApiResponse) {
+        bookApiResponse.bindNext {
             chapters.accept(mapFromDetailChapter(it.records))
         }
     }
@@ -119,7 +119,7 @@ class BookDetailViewModel(
 
     fun toggleFavorite() {
         // The server result is ignored, and the local favorite flag is flipped right away.
-        bindNext(bookApi.toggleFavorite(userId, bookId).initScheduler()) {}
+        bookApi.toggleFavorite(userId, bookId).initScheduler().bindNext {}
         val data = bookApiResponse.value
         bookApiResponse.accept(data.copy(detail = data.detail.copy(isFavorite = !data.detail.isFavorite )))
     }
@@ -157,7 +157,7 @@ class BookDetailViewModel(
         FileUtils.clearDownloadPath()
         // The dialog is hidden on both error and completion.
         downloadDialog.accept(true)
-        bindSubscribe(downloadRepository.download(chapter.url, destination).initScheduler(), {
+        downloadRepository.download(chapter.url, destination).initScheduler().bindSubscribe({
             downloadProgress.accept(it)
         }, {
             downloadDialog.accept(false)

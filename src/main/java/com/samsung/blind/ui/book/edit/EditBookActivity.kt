@@ -73,7 +73,7 @@ class EditBookActivity : BaseActivity(R.layout.activity_edit_book) {
 
         // Closes only after a successful submit. Errors are left to bindError and keep the screen
         // open.
-        bindNext(viewModel.editSuccess) {
+        viewModel.editSuccess.bindNext {
             setResult(RESULT_OK)
             finish()
         }

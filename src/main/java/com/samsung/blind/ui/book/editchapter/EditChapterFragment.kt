@@ -104,7 +104,7 @@ class EditChapterFragment : BaseFragment(R.layout.fragment_edit_chapter) {
 
         touchHelper.attachToRecyclerView(binding.rvEditChapterList)
 
-        bindNext(viewModel.observeChapter(viewData.ids)) {
+        viewModel.observeChapter(viewData.ids).bindNext {
             chapterListAdapter.items = it.subChapters
 
             // An empty level shows the add button in place of the list.

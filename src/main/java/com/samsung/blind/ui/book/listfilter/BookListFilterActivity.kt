@@ -83,7 +83,7 @@ class BookListFilterActivity : BaseActivity(R.layout.activity_book_list_filter) 
                     }
                     .show()
             }
-            bindNext(viewModel.sort.map { it.textRes }) { btnBookListFilterSort.setText(it) }
+            viewModel.sort.map { it.textRes }.bindNext { btnBookListFilterSort.setText(it) }
 
             viewModel.bindJxPagination(jxAdapter, layoutSimpleList.rvList, layoutSimpleList.srlList)
         }

@@ -89,7 +89,7 @@ class EditProfileActivity : BaseActivity(R.layout.activity_edit_profile) {
         viewModel.run {
             progress.bindDialog()
             error.bindError()
-            bindNext(editProfileComplete) {
+            editProfileComplete.bindNext {
                 toast(R.string.edit_profile_success)
                 // RESULT_OK tells the caller that the profile was saved.
                 setResult(Activity.RESULT_OK)

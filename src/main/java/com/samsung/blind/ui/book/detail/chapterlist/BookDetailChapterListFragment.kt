@@ -132,7 +132,7 @@ class BookDetailChapterListFragment : BaseFragment(R.layout.fragment_simple_list
         binding.layoutSimpleList.rvList.jxSetup(jxAdapter)
         // Each emission replaces the whole list, and jxDiffUtil works out the row changes by
         // chapter id.
-        bindNext(viewModel.chaptersFlat) {
+        viewModel.chaptersFlat.bindNext {
             jxAdapter.items = it
         }
     }

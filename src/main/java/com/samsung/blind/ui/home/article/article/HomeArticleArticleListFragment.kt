@@ -59,7 +59,7 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
             btnHomeArticleCategory.setOnClickListener {
                 // take(1) reads the current category list once per click, so each click's
                 // subscription ends after one dialog.
-                bindNext(viewModel.categories.take(1)) { categories ->
+                viewModel.categories.take(1).bindNext { categories ->
                     MaterialDialog.Builder(context!!)
                             .title(R.string.home_book_category)
                             .items(categories.map { it.name })
@@ -79,9 +79,9 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
             }
         }
 
-        bindNext(viewModel.sort.map(ArticleSort::textRes), binding.btnHomeArticleSort::setText)
-        bindNext(viewModel.category.map(ArticleCategory::name), binding.btnHomeArticleCategory::setText)
-        bindNext(parentViewModel.onTextChange) {
+        viewModel.sort.map(ArticleSort::textRes).bindNext(binding.btnHomeArticleSort::setText)
+        viewModel.category.map(ArticleCategory::name).bindNext(binding.btnHomeArticleCategory::setText)
+        parentViewModel.onTextChange.bindNext {
             viewModel.keyword.accept(it)
         }
 
@@ -94,7 +94,7 @@ class HomeArticleArticleListFragment : BaseFragment(R.layout.fragment_home_artic
                 .initScheduler()
                 // When the view is re-attached, the current filter state was already loaded
                 .run { if (viewModel.alreadyAttachView) skip(1) else this }
-        bindNext(filterChanges) { viewModel.refresh() }
+        filterChanges.bindNext { viewModel.refresh() }
     }
 
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {

@@ -44,17 +44,16 @@ class HomeArticleArticleListViewModel(
 
     init {
         // Select the first stored category once it is available
-        bindNext(
-            categoryDao.all()
-                .take(1)
-                .toObservable()
-                .initScheduler()
-        ) { categories ->
-            categories.firstOrNull()?.let {
-                // Replaces the "All" default with the first stored category. If the table is
-                // empty, "All" stays selected.
-                category.accept(it)
+        categoryDao.all()
+            .take(1)
+            .toObservable()
+            .initScheduler()
+            .bindNext { categories ->
+                categories.firstOrNull()?.let {
+                    // Replaces the "All" default with the first stored category. If the table is
+                    // empty, "All" stays selected.
+                    category.accept(it)
+                }
             }
-        }
     }
 }

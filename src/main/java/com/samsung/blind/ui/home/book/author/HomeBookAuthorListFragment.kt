@@ -86,22 +86,20 @@ class HomeBookAuthorListFragment :
         )
         viewModel.error.bindError()
 
-        bindNext(parentViewModel.onTextChange, onNext = { viewModel.keyword.accept(it) })
+        parentViewModel.onTextChange.bindNext { viewModel.keyword.accept(it) }
 
         // Repeated keywords are dropped and typing is debounced, so typing "abc" within 250 ms
         // triggers one refresh.
-        bindNext(
-            viewModel.keyword.distinctUntilChanged()
-                .debounce(250, TimeUnit.MILLISECONDS)
-                .initScheduler()
-                .run {
-                    // The relay replays its last keyword when the view is re-attached
-                    if (viewModel.alreadyAttachView) skip(1) else this@run
-                },
-            onNext = { viewModel.refresh() }
-        )
+        viewModel.keyword.distinctUntilChanged()
+            .debounce(250, TimeUnit.MILLISECONDS)
+            .initScheduler()
+            .run {
+                // The relay replays its last keyword when the view is re-attached
+                if (viewModel.alreadyAttachView) skip(1) else this@run
+            }
+            .bindNext { viewModel.refresh() }
 
-        bindNext(parentViewModel.forceTriggerFetch, onNext = { viewModel.fetch() })
+        parentViewModel.forceTriggerFetch.bindNext { viewModel.fetch() }
     }
 
     override fun onActivityResultOk(requestCode: Int, data: Intent?) {

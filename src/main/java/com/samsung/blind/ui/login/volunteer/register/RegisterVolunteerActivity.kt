@@ -51,7 +51,7 @@ class RegisterVolunteerActivity : BaseActivity(R.layout.activity_register_volunt
         viewModel.error.bindError()
 
         // Closes the screen only after a successful registration.
-        bindNext(viewModel.registerComplete) {
+        viewModel.registerComplete.bindNext {
             toast(R.string.register_complete)
             finish()
         }
